@@ -34,6 +34,7 @@ import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.material.tabs.TabLayout;
+import com.quasaria.friendship.Photoeditor.util.AppUtility;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -446,6 +446,7 @@ public class CameraAcitivity extends Activity implements
 				CameraAcitivity.this.finish();
 				CameraAcitivity.this.startActivity(new Intent(
 						CameraAcitivity.this, CameraAcitivity.class));
+				return;
 			}	
 			mVoolyl_Img2.setVisibility(View.VISIBLE);
 			next.setVisibility(View.VISIBLE);
