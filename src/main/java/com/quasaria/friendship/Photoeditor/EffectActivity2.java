@@ -33,6 +33,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.quasaria.friendship.Photoeditor.activities.ColorsView1;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -105,8 +106,7 @@ public class EffectActivity2 extends AppCompatActivity {
 
         // Updates another screen's static tab views so the Effects tab is shown as active while
         // this screen is open.
-        ColorsView1.fEffectsIv.setImageResource(R.drawable.effectsng);
-        ColorsView1.fEffectsTv.setTextColor(Color.parseColor("#ffffff"));
+        markEffectsTab();
 
         // Every filter in this screen is applied to this shared source bitmap, never to a previous
         // result, so effects do not stack.
@@ -1189,6 +1189,12 @@ public class EffectActivity2 extends AppCompatActivity {
     }
 
 
+
+    /** The editor's Effects tab views touched on open; ColorsView's twin (EffectActivity) overrides this. */
+    protected void markEffectsTab() {
+        ColorsView1.fEffectsIv.setImageResource(R.drawable.effectsng);
+        ColorsView1.fEffectsTv.setTextColor(Color.parseColor("#ffffff"));
+    }
 
     /**
      * Writes the bitmap as a PNG to shared storage. On Android Q and above it goes through

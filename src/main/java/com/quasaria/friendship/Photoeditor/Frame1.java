@@ -39,8 +39,14 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.appset.AppSet;
-import com.google.android.gms.appset.AppSetInfo;
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.quasaria.friendship.Photoeditor.activities.ColorsView;
+import com.quasaria.friendship.Photoeditor.activities.ColorsView1;
+import com.quasaria.friendship.Photoeditor.activities.CutNew;
+import com.quasaria.friendship.Photoeditor.activities.EraseActivity;
+import com.quasaria.friendship.Photoeditor.activities.offbgActivity2;
+import com.quasaria.friendship.Photoeditor.model.newitem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,10 +127,10 @@ public class Frame1 extends AppCompatActivity {
 
 		// Fetches the app-set ID and scope when the request succeeds. Both values stay local to
 		// the listener and are not stored.
-		AppSet.getClient(getApplicationContext()).getAppSetInfo()
-				.addOnSuccessListener(new OnSuccessListener<AppSetInfo>() {
+		AppSet.getClient(getApplicationContext()).getAppSetIdInfo()
+				.addOnSuccessListener(new OnSuccessListener<AppSetIdInfo>() {
 			@Override
-			public void onSuccess(AppSetInfo appSetInfo) {
+			public void onSuccess(AppSetIdInfo appSetInfo) {
 				int scope = appSetInfo.getScope();
 				String appSetId = appSetInfo.getId();
 			}
@@ -1191,7 +1197,7 @@ public class Frame1 extends AppCompatActivity {
 					// framesval 0 tells the shared offline picker to list backgrounds. moreframes
 					// sets it to 1 for frames.
 					Const.framesval=0;
-					Intent intent=new Intent(Frame1.this,offbgActivity.class);
+					Intent intent=new Intent(Frame1.this,offbgActivity2.class);
 					startActivity(intent);
 				}
 			}
@@ -1224,7 +1230,7 @@ public class Frame1 extends AppCompatActivity {
 				}else{
 					// framesval 1 selects frames in the offline picker.
 					Const.framesval=1;
-					Intent intent=new Intent(Frame1.this,offrameActivity.class);
+					Intent intent=new Intent(Frame1.this,offbgActivity2.class);
 					startActivity(intent);
 				}
 			}
@@ -1316,7 +1322,7 @@ public class Frame1 extends AppCompatActivity {
 				}else{
 					freeMemory();
 					deleteCache( Frame1.this );
-					Intent intent = new Intent(Frame1.this ,Cut.class);
+					Intent intent = new Intent(Frame1.this ,CutNew.class);
 					startActivity(intent);
 				}
 			}
@@ -1400,7 +1406,7 @@ public class Frame1 extends AppCompatActivity {
 				}else{
 					freeMemory();
 					deleteCache( Frame1.this );
-					Intent intent = new Intent(Frame1.this ,Erase.class);
+					Intent intent = new Intent(Frame1.this ,EraseActivity.class);
 					startActivity(intent);
 				}
 			}

@@ -51,7 +51,7 @@ public class AddBgFrameActivity extends AppCompatActivity {
                 decide_framebg = 1;
                 framesval = 1;
                 Ad_Ctr++;
-                Intent newActivity = new Intent(AddBgFrameActivity.this, offrameActivity2.class);
+                Intent newActivity = new Intent(AddBgFrameActivity.this, offbgActivity2.class);
                 startActivity(newActivity);
             }
         });

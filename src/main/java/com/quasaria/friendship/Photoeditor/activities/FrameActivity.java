@@ -150,7 +150,7 @@ public class FrameActivity extends AppCompatActivity {
 
     private void OpenFrames() {
         Const.decide_framebg = 1;
-        Intent intent = new Intent(this, OfFrameActivity.class);
+        Intent intent = new Intent(this, OffBgActivity.class);
         startActivity(intent);
     }
 

@@ -361,12 +361,7 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
                             Const.d_bmpview = Const.bmp_view;
                             // The adjustment sliders in the colour screen are reset so they start
                             // from zero on the newly cropped bitmap.
-                            ColorsView.simghue1.setProgress(0);
-                            ColorsView.simgbright1.setProgress(0);
-                            ColorsView.simgcontrast1.setProgress(0);
-                            ColorsView.simgsature1.setProgress(0);
-                            ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
-                            dismiss();
+                            applyCrop();
                         }
                     });
                     ndtn.setOnClickListener(new View.OnClickListener() {
@@ -561,12 +556,7 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
                             Log.d("TAG", "The ad was dismissed.");
                             Const.Ad_Ctr = 0;
                             loadIntAd();
-                            ColorsView.simghue1.setProgress(0);
-                            ColorsView.simgbright1.setProgress(0);
-                            ColorsView.simgcontrast1.setProgress(0);
-                            ColorsView.simgsature1.setProgress(0);
-                            ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
-                            dismiss();
+                            applyCrop();
                         }
 
                         @Override
@@ -581,17 +571,26 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
                         }
                     });
                 } else {
-                    ColorsView.simghue1.setProgress(0);
-                    ColorsView.simgbright1.setProgress(0);
-                    ColorsView.simgcontrast1.setProgress(0);
-                    ColorsView.simgsature1.setProgress(0);
-                    ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
-                    dismiss();
+                    applyCrop();
                 }
             }
         });
 
         return rootView;
+    }
+
+    /**
+     * Hands the crop in Const.bmp_view to the colour screen: its four adjustment bars go back to
+     * zero and its photo view shows the crop, then the dialog closes. The crop dialogs of the
+     * other screens override this with their own next step.
+     */
+    protected void applyCrop() {
+        ColorsView.simghue1.setProgress(0);
+        ColorsView.simgbright1.setProgress(0);
+        ColorsView.simgcontrast1.setProgress(0);
+        ColorsView.simgsature1.setProgress(0);
+        ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
+        dismiss();
     }
 
 
@@ -945,10 +944,6 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
 
             Bitmap resultBitmap = Bitmap.createScaledBitmap(bitMap, (int) newResultBitmapWidth,
                     (int) newResultBitmapHeight, true);
-
-            // The input is recycled, so any other reference to it, including one taken before this
-            // call, points at a released bitmap.
-            bitMap.recycle();
 
             return resultBitmap;
         }

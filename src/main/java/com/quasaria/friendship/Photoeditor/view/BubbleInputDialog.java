@@ -36,7 +36,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
-import com.quasaria.friendship.Photoeditor.ColorsView;
+import com.quasaria.friendship.Photoeditor.activities.ColorsView;
 import com.quasaria.friendship.Photoeditor.Const;
 import com.quasaria.friendship.Photoeditor.Item;
 import com.quasaria.friendship.Photoeditor.MyAdapter;
@@ -331,6 +331,10 @@ public class BubbleInputDialog extends Dialog {
 
         // Const.bgfr is set to 1 whenever this dialog is built.
         Const.bgfr=1;
+        // A new dialog has no gradient list and its size bar starts over, so the statics left by
+        // an earlier dialog are cleared.
+        g=false;
+        textsize1=0;
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -916,12 +920,11 @@ public class BubbleInputDialog extends Dialog {
                 @Override
                 public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                     shadowc=true;
+                    shadowclr=color;
                     if(shadowc==true){
                         if(shadowsizec==false) {
                             // Until a shadow slider has moved, the colour bar position is used as
-                            // the blur radius. The new shadow colour is stored only after
-                            // setShadowLayer runs, so each change draws with the colour from the
-                            // previous event.
+                            // the blur radius.
                             tv_text_view.setShadowLayer(colorBarPosition, setx, sety, shadowclr);
                         }
                         if(shadowsizec==true) {
@@ -931,7 +934,6 @@ public class BubbleInputDialog extends Dialog {
                             tv_text_view.setShadowLayer(shadowRadius, setx, sety, shadowclr);
                         }
                     }
-                    shadowclr=color;
                     colorshad=colorBarPosition;
                 }
             });
@@ -973,6 +975,7 @@ public class BubbleInputDialog extends Dialog {
             @Override
             public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                 shadowc=true;
+                shadowclr=color;
                 if(shadowc==true){
                     if(shadowsizec==false) {
                         tv_text_view.setShadowLayer(colorBarPosition, setx, sety, shadowclr);
@@ -984,7 +987,6 @@ public class BubbleInputDialog extends Dialog {
                         tv_text_view.setShadowLayer(shadowRadius, setx, sety, shadowclr);
                     }
                 }
-                shadowclr=color;
                 colorshad=colorBarPosition;
             }
         });
@@ -1381,6 +1383,8 @@ public class BubbleInputDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        // Text entry ends here, so the Text tool works again.
+        Const.text_select=false;
         // The keyboard is hidden after super.dismiss(), using the token of the input view.
         InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);

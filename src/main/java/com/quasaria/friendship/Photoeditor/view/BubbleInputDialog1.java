@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
-import com.quasaria.friendship.Photoeditor.ColorsView1;
+import com.quasaria.friendship.Photoeditor.activities.ColorsView1;
 import com.quasaria.friendship.Photoeditor.Const;
 import com.quasaria.friendship.Photoeditor.Item;
 import com.quasaria.friendship.Photoeditor.MyAdapter;
@@ -322,6 +322,10 @@ public class BubbleInputDialog1 extends Dialog {
 
         // This resets a shared flag in Const each time the dialog is built.
         Const.bgfr = 0;
+        // A new dialog has no gradient list and its size bar starts over, so the statics left by
+        // an earlier dialog are cleared.
+        g1 = false;
+        textsize1 = 0;
 
         //EditText内容变化后，同步显示到预览TextView上
         TextWatcher watcher = new TextWatcher() {
@@ -834,8 +838,9 @@ public class BubbleInputDialog1 extends Dialog {
     @Override
     public void dismiss() {
         // The dialog is dismissed first, then the keyboard is hidden using the input field's
-        // window token.
+        // window token. Text entry ends here, so the Text tab works again.
         super.dismiss();
+        Const.text_select = false;
         InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
     }
@@ -1045,6 +1050,7 @@ public class BubbleInputDialog1 extends Dialog {
             public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color){
 
                 shadowc = true;
+                shadowclr = color;
 
                 if(shadowc)
                 {
@@ -1062,7 +1068,6 @@ public class BubbleInputDialog1 extends Dialog {
                     }
                 }
 
-                shadowclr = color;
 
 
                 colorshad = colorBarPosition;
@@ -1110,15 +1115,15 @@ public class BubbleInputDialog1 extends Dialog {
             @Override
             public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color){
                 shadowc = true;
+                // The color is saved before the layer is applied, so this change draws with it;
+                // the radius and offset bars reuse it.
+                shadowclr = color;
 
                 if(shadowc)
                 {
                     // Until the radius or an offset bar has been moved, the color bar position
                     // itself is used as the shadow radius.
                     if(!shadowsizec){
-                        // shadowclr still holds the previous color at this point; the new color is
-                        // stored only after the layer is applied. The shadow therefore lags one
-                        // change behind the bar.
                         tv_text_view.setShadowLayer(colorBarPosition,setx,sety,shadowclr);
                     }
                     if(shadowsizec){
@@ -1127,10 +1132,6 @@ public class BubbleInputDialog1 extends Dialog {
                         tv_text_view.setShadowLayer(shadowRadius,setx,sety,shadowclr);
                     }
                 }
-
-                // The color is saved for the next callback and for the radius and offset bars,
-                // which reuse it.
-                shadowclr = color;
 
 
                 // The bar position is kept so the bar can be restored when this pane is opened
