@@ -25,7 +25,7 @@ import java.util.List;
  * The offline picker: a grid of the app's own backgrounds (v1..v23) or frames (f1..f23). The
  * caller names the list through a Const field and passes nothing else. A tap decodes the drawable
  * into Const.background_view or Const.frames_view and hands on to next().
- * This class serves FrameActivity, where no photo is chosen yet; its subclasses change only the
+ * This class serves FrameActivity, where no photo is chosen yet; its subclasses change the
  * field that names the list and the next step.
  */
 public class OffBgActivity extends AppCompatActivity {
@@ -106,6 +106,14 @@ public class OffBgActivity extends AppCompatActivity {
                 next(frames);
             }
         });
+    }
+
+    /**
+     * Back and the bar's Back both leave through finish(), which a subclass may extend.
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
     }
 
     /**

@@ -26,4 +26,14 @@ public class inneroffbgActivity extends OffBgActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
+
+    /**
+     * The editor blocks its Backgrounds or Frames entry while this picker is open (bg_select) and
+     * clears the block only when it is built again; leaving without a pick clears it here.
+     */
+    @Override
+    public void finish() {
+        Const.bg_select = false;
+        super.finish();
+    }
 }
