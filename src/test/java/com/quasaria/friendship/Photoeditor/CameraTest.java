@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceView;
 
@@ -20,29 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowCamera;
-
-import java.io.ByteArrayOutputStream;
 
 /** CameraAcitivity with a camera that delivers a real JPEG (Robolectric's own delivers an empty one). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = CameraTest.PictureCamera.class)
+@Config(shadows = FrameFlowTest.PictureCamera.class)
 public class CameraTest {
-
-    @Implements(Camera.class)
-    public static class PictureCamera extends ShadowCamera {
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(0xff20a040);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-            jpeg.onPictureTaken(bytes.toByteArray(), null);
-        }
-    }
 
     /** Starts the screen and, as the host does once its surface exists, reports the surface. */
     private static CameraAcitivity start() {
@@ -57,6 +38,7 @@ public class CameraTest {
     @Test
     public void captureThenNextReturnsThePicture() {
         Const.CAMERA_BITMAP = null;
+        FrameFlowTest.PictureCamera.colour = 0xff20a040;
         CameraAcitivity camera = start();
         camera.findViewById(R.id.btnCapture).performClick();
         camera.findViewById(R.id.next).performClick();

@@ -375,7 +375,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     static int mVoolwidth;
     static int mVoolheight;
     /**
-     * Static flag reset to false when the frames tab opens innerframeActivity. Being static, its
+     * Static flag reset to false when the frames tab opens inneroffbgActivity. Being static, its
      * value carries across instances.
      */
     public static boolean colorclick = false;
@@ -1713,7 +1713,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     slseekc.setVisibility(View.GONE);
                     slseeks.setVisibility(View.GONE);
                     slseekh.setVisibility(View.GONE);
-                    // Fixed values written to shared Const state for innerframeActivity to read
+                    // Fixed values written to shared Const state for inneroffbgActivity to read
                     // when it starts. They are set before startActivity so they are in place when
                     // that screen is created.
                     Const.fr1val = 1;
