@@ -3,6 +3,7 @@ package com.quasaria.friendship.Photoeditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -151,6 +153,39 @@ public class EffectsTest {
             click(share, R.id.shareBack);
             assertTrue(share.isFinishing());
         }
+    }
+
+    // Issue 10: backing out of Effects, Overlays, Filters or Share lets that tab start again.
+    @Test
+    public void toolsStartAgainAfterBackingOut() throws Exception {
+        for (int[] tools : new int[][]{{R.id.f1, R.id.fEffects}, {R.id.bg1, R.id.effects}}) {
+            click(frame1, tools[0]);
+            Intent open = shadowOf(frame1).getNextStartedActivity();
+            ActivityController<? extends Activity> editor = Robolectric.buildActivity(screen(open), open).setup().visible();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int tab : new int[]{tools[1], R.id.overlays, R.id.filters, R.id.save}) {
+                click(editor.get(), tab);
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent tool = FrameFlowTest.nextScreen(editor.get());
+                click(editor.get(), tab);
+                assertNull("a second tap while the screen opens", FrameFlowTest.nextScreen(editor.get()));
+                editor.pause().stop();
+                Activity screen = Robolectric.buildActivity(screen(tool), tool).setup().get();
+                click(screen, tab == R.id.save ? R.id.shareBack : R.id.eClose);
+                assertTrue(screen.isFinishing());
+                editor.restart().resume();
+                click(editor.get(), tab);
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent again = FrameFlowTest.nextScreen(editor.get());
+                assertNotNull("the tab starts again", again);
+                assertEquals(tool.getComponent(), again.getComponent());
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> screen(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
     /** Thumbnails, the GRAY tap and the compare button; returns the gray picture. */

@@ -250,6 +250,29 @@ public class FrameFlowTest {
         assertEquals(Color.GREEN, centre(shown(ColorsView1.mVoolImg1)));
     }
 
+    // Issue 10: after Close and "No", the next photo opens over the pick the add-photo screen shows.
+    @Test
+    public void secondPhotoAfterCloseNoKeepsTheBackgroundOrFrame() {
+        shadowOf(app).grantPermissions(ALL_PERMISSIONS);
+        FrameActivity start = startAsHost(FrameActivity.class);
+        for (int side : new int[]{R.id.iv_bgs, R.id.iv_frames}) {
+            start.findViewById(side).performClick();
+            Activity picker = next(start);
+            pick(picker, 1);
+            FragmentActivity addPhoto = (FragmentActivity) next(picker);
+            Bitmap pick = shown(addPhoto.findViewById(R.id.iv_framebg));
+            for (int photo = 1; photo <= 2; photo++) {
+                addPhoto.findViewById(R.id.ll_camera).performClick();
+                photoFromCamera(addPhoto, Color.RED);
+                Activity editor = next(addPhoto);
+                assertSame("photo " + photo, pick, shown(editor instanceof ColorsView ? ColorsView.mVoolImage : ColorsView1.mVoolImage));
+                editor.findViewById(R.id.close).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+                assertTrue(editor.isFinishing());
+            }
+        }
+    }
+
     @Test
     public void frameActivityPhotoFirstThenBackgroundOrFrame() throws Exception {
         shadowOf(app).grantPermissions(ALL_PERMISSIONS);

@@ -46,6 +46,8 @@ public class AddPhotoActivity extends AppCompatActivity {
         mGallery = findViewById(R.id.ll_gallery);
         mOurbg = findViewById(R.id.iv_framebg);
         mOurbg.setImageBitmap(background_view);
+        // The editor's Close puts background_view back to this copy for the next photo.
+        reset_background_view = background_view;
 
         mCamera.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,6 +42,8 @@ public class AddPhotoFrames extends AppCompatActivity {
         mGallery = findViewById(R.id.ll_gallery);
         mOurbg = findViewById(R.id.iv_framebg);
         mOurbg.setImageBitmap(frames_view);
+        // The editor's Close puts frames_view back to this copy for the next photo.
+        reset_frames_view = frames_view;
 
         mCamera.setOnClickListener(new View.OnClickListener() {
             @Override

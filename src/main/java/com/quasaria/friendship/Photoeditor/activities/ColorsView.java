@@ -2413,8 +2413,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         mEffects.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
-                // Const.effect_select blocks a second launch; onCreate clears it when the screen
-                // is recreated.
+                // Const.effect_select blocks a second launch; onResume clears it when the user
+                // is back.
                 if (!Const.effect_select) {
                     Const.effect_select = true;
                     scrollX = mEffects.getLeft() - startmenu.getWidth() / 2 + mEffects.getWidth() / 2;
@@ -2801,7 +2801,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         save.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
-                // Const.save_select blocks a second save; onCreate clears it.
+                // Const.save_select blocks a second save; onResume clears it.
                 if (!Const.save_select) {
                     Const.save_select = true;
                     // Re-applies the stored foreground before the canvas is captured.
@@ -3149,6 +3149,16 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 mInterstitialAd = null;
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        // Back from the Effects, Overlays, Filters or share screen: their tabs can start again.
+        super.onResume();
+        Const.effect_select = false;
+        Const.filter_select = false;
+        Const.overlay_select = false;
+        Const.save_select = false;
     }
 
     @Override

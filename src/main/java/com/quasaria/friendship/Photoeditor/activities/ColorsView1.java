@@ -1847,8 +1847,9 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                                 ColorsView1.this.finish();
                             }
                         });
-                        // Exit without saving. It clears the photo URI, frame, sticker bitmap and
-                        // lock counters in Const, so a later session starts empty.
+                        // Exit without saving. It clears the photo URI, sticker bitmap and lock
+                        // counters in Const and puts the frame back to its reset copy, so a later
+                        // session starts afresh.
                         no.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -2311,6 +2312,16 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             }
         });
 
+    }
+
+    @Override
+    protected void onResume() {
+        // Back from the Effects, Overlays, Filters or share screen: their tabs can start again.
+        super.onResume();
+        Const.effect_select = false;
+        Const.filter_select = false;
+        Const.overlay_select = false;
+        Const.save_select = false;
     }
 
     /**
