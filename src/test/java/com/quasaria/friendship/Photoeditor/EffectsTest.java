@@ -157,20 +157,19 @@ public class EffectsTest {
 
     // Issue 10: backing out of Effects, Overlays, Filters or Share lets that tab start again.
     @Test
-    public void toolsStartAgainAfterBackingOut() throws Exception {
+    public void toolsStartAgainAfterBackingOut() {
         for (int[] tools : new int[][]{{R.id.f1, R.id.fEffects}, {R.id.bg1, R.id.effects}}) {
             click(frame1, tools[0]);
-            Intent open = shadowOf(frame1).getNextStartedActivity();
-            ActivityController<? extends Activity> editor = Robolectric.buildActivity(screen(open), open).setup().visible();
+            Class<? extends Activity> type = tools[0] == R.id.f1 ? ColorsView1.class : ColorsView.class;
+            ActivityController<? extends Activity> editor = Robolectric.buildActivity(type, shadowOf(frame1).getNextStartedActivity()).setup().visible();
             shadowOf(Looper.getMainLooper()).idle();
             for (int tab : new int[]{tools[1], R.id.overlays, R.id.filters, R.id.save}) {
                 click(editor.get(), tab);
                 shadowOf(Looper.getMainLooper()).idle();
-                Intent tool = FrameFlowTest.nextScreen(editor.get());
+                Activity screen = FrameFlowTest.next(editor.get());
                 click(editor.get(), tab);
                 assertNull("a second tap while the screen opens", FrameFlowTest.nextScreen(editor.get()));
                 editor.pause().stop();
-                Activity screen = Robolectric.buildActivity(screen(tool), tool).setup().get();
                 click(screen, tab == R.id.save ? R.id.shareBack : R.id.eClose);
                 assertTrue(screen.isFinishing());
                 editor.restart().resume();
@@ -178,14 +177,9 @@ public class EffectsTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 Intent again = FrameFlowTest.nextScreen(editor.get());
                 assertNotNull("the tab starts again", again);
-                assertEquals(tool.getComponent(), again.getComponent());
+                assertEquals(screen.getClass().getName(), again.getComponent().getClassName());
             }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screen(Intent intent) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
     /** Thumbnails, the GRAY tap and the compare button; returns the gray picture. */
