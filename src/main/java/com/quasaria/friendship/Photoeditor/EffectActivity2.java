@@ -67,11 +67,11 @@ public class EffectActivity2 extends AppCompatActivity {
     private HorizontalScrollView efflist;
 
 
-    public static ImageView img, effImg;
+    public ImageView img, effImg;
     private ImageView eff1, eff2, eff3, eff4, eff5, eff6, eff7, eff8, eff9, eff10, eff11, eff12, eff13, eff14, eff15, eff16 , noneBiv;
 
 
-    private static Handler handler;
+    private Handler handler;
     private Context context;
     private LinearLayout noneFlip;
 
@@ -329,10 +329,10 @@ public class EffectActivity2 extends AppCompatActivity {
         progress.show();
         new Thread() {
             public void run() {
+                bitMaploader();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        bitMaploader();
                         btmEffects.setVisibility(View.VISIBLE);
                         handler.sendEmptyMessage(0);
                     }
@@ -1214,9 +1214,10 @@ public class EffectActivity2 extends AppCompatActivity {
             // If insert returns null, nothing is written and the method returns silently.
             if (uri != null) {
                 try {
-                    saveImageToStream(bitmap, this.getContentResolver().openOutputStream(uri));
-                    contentValues.put(MediaStore.Images.Media.IS_PENDING, false);
-                    this.getContentResolver().update(uri, contentValues, null, null);
+                    if (saveImageToStream(bitmap, this.getContentResolver().openOutputStream(uri))) {
+                        contentValues.put(MediaStore.Images.Media.IS_PENDING, false);
+                        this.getContentResolver().update(uri, contentValues, null, null);
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -1231,12 +1232,13 @@ public class EffectActivity2 extends AppCompatActivity {
             String fileName = System.currentTimeMillis() + ".png";
             File file = new File(directory, fileName);
             try {
-                saveImageToStream(bitmap, new FileOutputStream((file)));
-                ContentValues contentValues = new ContentValues();
-                // DATA is set to the absolute file path so the gallery indexes the file that was
-                // just written.
-                contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-                this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                if (saveImageToStream(bitmap, new FileOutputStream((file)))) {
+                    ContentValues contentValues = new ContentValues();
+                    // DATA is set to the absolute file path so the gallery indexes the file that was
+                    // just written.
+                    contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+                    this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -1258,18 +1260,18 @@ public class EffectActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Compresses to PNG and closes the stream. A null stream is skipped, and any exception is only
-     * printed. PNG is lossless, so the quality value 100 has no effect.
+     * Compresses to PNG and closes the stream on every path. Returns false for a null stream or a
+     * failed write (the exception is printed). PNG is lossless, so the quality value 100 has no effect.
      */
-    private void saveImageToStream(Bitmap bitmap, OutputStream outputStream) {
+    private boolean saveImageToStream(Bitmap bitmap, OutputStream outputStream) {
         if (outputStream != null) {
-            try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                outputStream.close();
+            try (OutputStream stream = outputStream) {
+                return bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
 
@@ -1310,11 +1312,17 @@ public class EffectActivity2 extends AppCompatActivity {
      */
     public void bitMaploader(){
 
-        effImg.setImageBitmap(effbmp);
+        // The filters run on the loader's thread; the views are set on the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                effImg.setImageBitmap(effbmp);
 
-        // Selecting effect 1 first means saveBitmap already holds the unfiltered image if the user
-        // taps Done without choosing anything.
-        ef1();
+                // Selecting effect 1 first means saveBitmap already holds the unfiltered image if the user
+                // taps Done without choosing anything.
+                ef1();
+            }
+        });
 
 
         t2 = ImageFilter.applyFilter(effbmp, HDR);
@@ -1333,23 +1341,27 @@ public class EffectActivity2 extends AppCompatActivity {
         t15 = ImageFilter.applyFilter(effbmp, MOTION_BLUR,0,3);
         t16 = ImageFilter.applyFilter(effbmp, AVERAGE_BLUR,60);
 
-        // Slot 1 shows the unfiltered source, matching ef1, which applies no filter.
-        eff1.setImageBitmap(effbmp);
-        eff2.setImageBitmap(t2);
-        eff3.setImageBitmap(t3);
-        eff4.setImageBitmap(t4);
-        eff5.setImageBitmap(t5);
-        eff6.setImageBitmap(t6);
-        eff7.setImageBitmap(t7);
-        eff8.setImageBitmap(t8);
-        eff9.setImageBitmap(t9);
-        eff10.setImageBitmap(t10);
-        eff11.setImageBitmap(t11);
-        eff12.setImageBitmap(t12);
-        eff13.setImageBitmap(t13);
-        eff14.setImageBitmap(t14);
-        eff15.setImageBitmap(t15);
-        eff16.setImageBitmap(t16);
+        runOnUiThread(new Runnable() {
+            public void run() {
+                // Slot 1 shows the unfiltered source, matching ef1, which applies no filter.
+                eff1.setImageBitmap(effbmp);
+                eff2.setImageBitmap(t2);
+                eff3.setImageBitmap(t3);
+                eff4.setImageBitmap(t4);
+                eff5.setImageBitmap(t5);
+                eff6.setImageBitmap(t6);
+                eff7.setImageBitmap(t7);
+                eff8.setImageBitmap(t8);
+                eff9.setImageBitmap(t9);
+                eff10.setImageBitmap(t10);
+                eff11.setImageBitmap(t11);
+                eff12.setImageBitmap(t12);
+                eff13.setImageBitmap(t13);
+                eff14.setImageBitmap(t14);
+                eff15.setImageBitmap(t15);
+                eff16.setImageBitmap(t16);
+            }
+        });
     }
 
 

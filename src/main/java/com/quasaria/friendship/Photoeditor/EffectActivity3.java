@@ -51,13 +51,13 @@ public class EffectActivity3 extends AppCompatActivity {
     private TextView textv1, textv2, textv3, textv4, textv5, textv6, textv7, textv8, textv9, textv10, textv11, textv12, textv13, textv14, textv15, textv16;
     private ImageView noneBiv, eff1, eff2, eff3, eff4, eff5, eff6, eff7, eff8, eff9, eff10, eff11, eff12, eff13, eff14, eff15, eff16;
     private int effInt = 0;
-    public static ImageView img, effImg;
+    public ImageView img, effImg;
     static Bitmap effbmp;
     static Bitmap t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13, t14, t15, t16;
     Bitmap saveBitmap;
     private Context context;
     private ProgressDialog progress;
-    private static Handler handler;
+    private Handler handler;
     private LinearLayout btmEffects;
     private Bitmap eVoolBmp1;
     private boolean isValid = false;
@@ -281,12 +281,12 @@ public class EffectActivity3 extends AppCompatActivity {
         new Thread() {
             @Override
             public void run() {
-                // The worker thread immediately posts back to the UI thread, so every filter in
-                // bitMaploader() runs on the main thread. Views may only be touched there.
+                // The filters in bitMaploader() run on this worker thread; views may only be touched
+                // on the UI thread, so bitMaploader() and this block post their view work there.
+                EffectActivity3.this.bitMaploader();
                 EffectActivity3.this.runOnUiThread(new Runnable() {
                     public void run() {
 
-                        EffectActivity3.this.bitMaploader();
                         btmEffects.setVisibility(View.VISIBLE);
                         // The empty message reaches the handler, which dismisses the progress
                         // dialog only after all thumbnails have been set.
@@ -1140,7 +1140,7 @@ public class EffectActivity3 extends AppCompatActivity {
     /**
      * Saves the bitmap as a PNG into the device's pictures. On API 29 and newer it goes through
      * MediaStore; on older versions it is written to a file under the external storage root.
-     * Failures are only printed.
+     * Failures are only printed, and a failed write is not published to the gallery.
      */
     private void saveBitmap(Bitmap mBitmap) {
 
@@ -1156,9 +1156,10 @@ public class EffectActivity3 extends AppCompatActivity {
             // insert() may return null. In that case nothing is written and no error is raised.
             if (uri != null) {
                 try {
-                    saveImageToStream(mBitmap, getContentResolver().openOutputStream(uri));
-                    contentValues.put(MediaStore.Images.Media.IS_PENDING, false);
-                    getContentResolver().update(uri, contentValues, null, null);
+                    if (saveImageToStream(mBitmap, getContentResolver().openOutputStream(uri))) {
+                        contentValues.put(MediaStore.Images.Media.IS_PENDING, false);
+                        getContentResolver().update(uri, contentValues, null, null);
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -1177,10 +1178,11 @@ public class EffectActivity3 extends AppCompatActivity {
             String fileName = System.currentTimeMillis() + ".png";
             File file = new File(directory, fileName);
             try {
-                saveImageToStream(mBitmap, new FileOutputStream(file));
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                if (saveImageToStream(mBitmap, new FileOutputStream(file))) {
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+                    getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -1205,18 +1207,19 @@ public class EffectActivity3 extends AppCompatActivity {
     }
 
     /**
-     * A null stream is skipped silently. The stream is closed here, so callers must not reuse it.
+     * Returns false for a null stream or a failed write. The stream is closed here on every path, so
+     * callers must not reuse it.
      */
-    private void saveImageToStream(Bitmap bitmap, OutputStream outputStream) {
+    private boolean saveImageToStream(Bitmap bitmap, OutputStream outputStream) {
         if (outputStream != null) {
-            try {
+            try (OutputStream stream = outputStream) {
                 // PNG is lossless, so the quality value 100 is ignored by the encoder.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                outputStream.close();
+                return bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     /**
@@ -1253,8 +1256,12 @@ public class EffectActivity3 extends AppCompatActivity {
     public void bitMaploader() {
 
         Bitmap bitmapview = effbmp ;
-        effImg.setImageBitmap(bitmapview);
-        EffectActivity3.this.ef1();
+        runOnUiThread(new Runnable() {
+            public void run() {
+                effImg.setImageBitmap(bitmapview);
+                EffectActivity3.this.ef1();
+            }
+        });
 
         // Each thumbnail is the full-size filter output, so this pass costs fifteen full filter
         // runs.
@@ -1279,22 +1286,26 @@ public class EffectActivity3 extends AppCompatActivity {
         t15 = ImageFilter.applyFilter(effbmp, ImageFilter.Filter.MOTION_BLUR, 0, 3);
         t16 = ImageFilter.applyFilter(effbmp, ImageFilter.Filter.AVERAGE_BLUR, 60);
 
-        eff1.setImageBitmap(effbmp);
-        eff2.setImageBitmap(t2);
-        eff3.setImageBitmap(t3);
-        eff4.setImageBitmap(t4);
-        eff5.setImageBitmap(t5);
-        eff6.setImageBitmap(t6);
-        eff7.setImageBitmap(t7);
-        eff8.setImageBitmap(t8);
-        eff9.setImageBitmap(t9);
-        eff10.setImageBitmap(t10);
-        eff11.setImageBitmap(t11);
-        eff12.setImageBitmap(t12);
-        eff13.setImageBitmap(t13);
-        eff14.setImageBitmap(t14);
-        eff15.setImageBitmap(t15);
-        eff16.setImageBitmap(t16);
+        runOnUiThread(new Runnable() {
+            public void run() {
+                eff1.setImageBitmap(effbmp);
+                eff2.setImageBitmap(t2);
+                eff3.setImageBitmap(t3);
+                eff4.setImageBitmap(t4);
+                eff5.setImageBitmap(t5);
+                eff6.setImageBitmap(t6);
+                eff7.setImageBitmap(t7);
+                eff8.setImageBitmap(t8);
+                eff9.setImageBitmap(t9);
+                eff10.setImageBitmap(t10);
+                eff11.setImageBitmap(t11);
+                eff12.setImageBitmap(t12);
+                eff13.setImageBitmap(t13);
+                eff14.setImageBitmap(t14);
+                eff15.setImageBitmap(t15);
+                eff16.setImageBitmap(t16);
+            }
+        });
 
     }
 

@@ -18,7 +18,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,7 +80,7 @@ public class EffectsTest {
     }
 
     @Test
-    public void closeLeavesThePhoto() {
+    public void closeLeavesThePhoto() throws Exception {
         click(frame1, R.id.effimg);
         Activity effects = next(frame1, EffectActivity3.class);
         loaded(effects);
@@ -90,6 +89,24 @@ public class EffectsTest {
         assertTrue(effects.isFinishing());
         assertSame(photo, Const.bmp_view);
         assertSame(photo, shown(Frame1.img));
+    }
+
+    // Issue 14: both effect screens compute their thumbnails on the loader's thread; the main looper never runs here.
+    @Test
+    public void thumbnailsAreComputedOffTheMainThread() throws Exception {
+        click(frame1, R.id.effimg);
+        Intent fromFrame1 = shadowOf(frame1).getNextStartedActivity();
+        Activity editor = editor(R.id.f1, ColorsView1.class);
+        click(editor, R.id.fEffects);
+        EffectActivity3.t16 = null;
+        EffectActivity2.t16 = null;
+        Robolectric.buildActivity(EffectActivity3.class, fromFrame1).create();
+        Robolectric.buildActivity(EffectActivity2.class, shadowOf(editor).getNextStartedActivity()).create();
+        for (int i = 0; i < 500 && (EffectActivity3.t16 == null || EffectActivity2.t16 == null); i++) {
+            Thread.sleep(10);
+        }
+        assertNotNull(EffectActivity3.t16);
+        assertNotNull(EffectActivity2.t16);
     }
 
     // Job 2: ColorsView1 -> Effects on the framed picture.
@@ -183,7 +200,7 @@ public class EffectsTest {
     }
 
     /** Thumbnails, the GRAY tap and the compare button; returns the gray picture. */
-    private Bitmap grayCompareAndThumbnails(Activity effects, Bitmap source) {
+    private Bitmap grayCompareAndThumbnails(Activity effects, Bitmap source) throws InterruptedException {
         loaded(effects);
         assertSame(source, shown(effects.findViewById(R.id.imgEffView)));
         for (int n = 2; n <= 16; n++) {
@@ -255,10 +272,10 @@ public class EffectsTest {
     }
 
     /** Waits for the preview loader (a thread that posts to the main thread) to set the thumbnails. */
-    private static void loaded(Activity effects) {
+    private static void loaded(Activity effects) throws InterruptedException {
         ImageView last = find(effects, "effect16");
-        for (int i = 0; i < 500 && last.getDrawable() == null; i++) {
-            SystemClock.sleep(10);
+        for (int i = 0; i < 3000 && last.getDrawable() == null; i++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(last.getDrawable());
