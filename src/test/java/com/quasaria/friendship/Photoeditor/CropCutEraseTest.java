@@ -105,6 +105,18 @@ public class CropCutEraseTest {
         assertSame(out, shown(ColorsView.mVoolImg1));
     }
 
+    // An outline cut short (the system took the touch) stays open; no edge from the top-left
+    // corner joins it, so the photo's middle, far from the outline, is kept whole.
+    @Test
+    public void cutShortOutlineGainsNoEdgeFromTheCorner() {
+        Const.bmp_view = photo(600, 800, Color.RED);
+        CutNew cut = start(CutNew.class, null);
+        View tracer = ((ViewGroup) cut.findViewById(R.id.crop_it)).getChildAt(0);
+        trace(tracer, MotionEvent.ACTION_CANCEL, 290, 200, 290, 390, 200, 390);
+        cut.findViewById(R.id.done).performClick();
+        assertEquals(Color.RED, Const.bmp_view.getPixel(150, 150));
+    }
+
     @Test
     public void cutWithoutOutlineAsksForOneResetClearsAndBackAsks() {
         Bitmap photo = photo(600, 800, Color.RED);
@@ -222,6 +234,21 @@ public class CropCutEraseTest {
         return (Crop_Fragment_ColorsView) editor.getSupportFragmentManager().findFragmentByTag("Crop_FragmentDialog");
     }
 
+    // A pick that cannot be read closes the crop dialog; the editor keeps its photo.
+    @Test
+    public void unreadablePickClosesTheCropDialog() {
+        Const.bmp_view = photo(300, 400, Color.RED);
+        ColorsView editor = start(ColorsView.class, null);
+        Bitmap before = shown(ColorsView.mVoolImg1);
+        editor.findViewById(R.id.own).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/none.jpg"))));
+        idle();
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("Crop_FragmentDialog"));
+        assertSame(before, shown(ColorsView.mVoolImg1));
+    }
+
     // Issue 7's crop dialog goes on by where the photo came from.
     @Test
     public void startFlowCropDialogGoesOnByTheCaller() {
@@ -301,6 +328,11 @@ public class CropCutEraseTest {
 
     /** One finger down at the first point, through the others, up at the last. */
     private static void swipe(View view, float... xy) {
+        trace(view, MotionEvent.ACTION_UP, xy);
+    }
+
+    /** As swipe, ending with the given action (UP or CANCEL). */
+    private static void trace(View view, int end, float... xy) {
         long t = SystemClock.uptimeMillis();
         int last = xy.length - 2;
         for (int i = 0; i <= last; i += 2) {
@@ -309,7 +341,7 @@ public class CropCutEraseTest {
             view.dispatchTouchEvent(e);
             e.recycle();
         }
-        MotionEvent up = MotionEvent.obtain(t, t + xy.length, MotionEvent.ACTION_UP, xy[last], xy[last + 1], 0);
+        MotionEvent up = MotionEvent.obtain(t, t + xy.length, end, xy[last], xy[last + 1], 0);
         view.dispatchTouchEvent(up);
         up.recycle();
     }

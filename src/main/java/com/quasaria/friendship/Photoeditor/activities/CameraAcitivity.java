@@ -50,7 +50,7 @@ public class CameraAcitivity extends Activity implements
 	private ImageView mVoolyl_Img3 = null;
 	private ImageView mImgVal;
 	private int mVoolyl_Count;
-	static boolean mVoolyl_Cap;
+	boolean mVoolyl_Cap;
 	private boolean mVoolyl_flag;
 	private LinearLayout flipCamera;
 	private RelativeLayout bottomlayer;
@@ -265,7 +265,10 @@ public class CameraAcitivity extends Activity implements
 							mVoolyl_Cap = false;
 						}else{
 							mVoolyl_CamSurface.setVisibility(View.VISIBLE);
-							mVoolyl_Cam.startPreview();
+							// Hiding the preview after the shot released the camera; the surface
+							// shown again opens it and starts the preview.
+							if (mVoolyl_Cam != null)
+								mVoolyl_Cam.startPreview();
 							mVoolyl_Img2.setVisibility(View.GONE);
 							next.setVisibility(View.INVISIBLE);
 							mCapture =  true;
@@ -376,10 +379,10 @@ public class CameraAcitivity extends Activity implements
 					int preHeight =parameters.getPictureSize().height ;
 					int preWidth =parameters.getPictureSize().width ;
 					
-					// If the default picture height exceeds the screen width, the picture size is
-					// set to the screen size in swapped order. For example, a 1080x1920 screen
-					// requests 1920x1080.
-					if(preHeight > w){
+					// If the default picture height exceeds the screen width and the camera offers
+					// the screen size in swapped order, that size is used. For example, a 1080x1920
+					// screen requests 1920x1080.
+					if(preHeight > w && parameters.getSupportedPictureSizes().contains(mVoolyl_Cam.new Size(h, w))){
 						parameters.setPictureSize(h, w);
 					}
 					
@@ -561,13 +564,15 @@ public class CameraAcitivity extends Activity implements
     }
 
 	/**
-	 * This requires an open camera. The mode must be one the device supports, or setParameters may
-	 * throw.
+	 * This requires an open camera. A mode the device does not support is left unset, as
+	 * setParameters would throw on it.
 	 */
 	private void setFocus(String string) {
 		Camera.Parameters parameters = mVoolyl_Cam.getParameters();
-		parameters.setFocusMode(string);
-		mVoolyl_Cam.setParameters(parameters);
+		if (parameters.getSupportedFocusModes().contains(string)) {
+			parameters.setFocusMode(string);
+			mVoolyl_Cam.setParameters(parameters);
+		}
 
 	}
 	/**

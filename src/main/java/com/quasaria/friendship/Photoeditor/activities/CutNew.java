@@ -318,6 +318,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                             public void onClick(View v) {
                                 // This button leaves without saving: the shared bitmap is left as
                                 // it was.
+                                dialog.cancel();
                                 finish();
                             }
                         });
@@ -449,7 +450,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
 
                         // The ad is shown only once at least five back/done actions have been
                         // counted and an ad has loaded. In that case ColorsView is opened only
-                        // after the ad is dismissed; otherwise it opens at once.
+                        // after the ad is dismissed or fails to show; otherwise it opens at once.
                         if (mInterstitialAd != null && Const.Ad_Ctr >= 5) {
                             mInterstitialAd.show(CutNew.this);
                             // The callback is attached right after show() is called, on the same
@@ -479,6 +480,9 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                                     // show it a second time.
                                     mInterstitialAd = null;
                                     Log.d("TAG", "The ad failed to show.");
+                                    Const.Ad_Ctr = 0;
+                                    Intent i = new Intent(CutNew.this, ColorsView.class);
+                                    startActivity(i);
                                 }
 
                                 @Override
@@ -563,10 +567,11 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
         // hard one.
         mPaint.setMaskFilter(new BlurMaskFilter(60, BlurMaskFilter.Blur.NORMAL));
         mPaint.setAntiAlias(true);
-        // The path has no moveTo, so it starts at (0,0), and each point in FreeCropViewNew.b is
-        // joined to the previous one with a straight line. Callers only reach this after checking
-        // that b is not empty.
+        // The path starts at the first point of FreeCropViewNew.b, and each later point is joined
+        // to the previous one with a straight line. Callers only reach this after checking that b
+        // is not empty.
         Path path = new Path();
+        path.moveTo(FreeCropViewNew.b.get(0).x, FreeCropViewNew.b.get(0).y);
         for (int i = 0; i < FreeCropViewNew.b.size(); i++) {
             path.lineTo(FreeCropViewNew.b.get(i).x, FreeCropViewNew.b.get(i).y);
         }
@@ -690,6 +695,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                 buttoncancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        dialog.cancel();
                         finish();
                     }
                 });

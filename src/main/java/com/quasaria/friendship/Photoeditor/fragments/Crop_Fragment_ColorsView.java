@@ -143,8 +143,7 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
                     mCropImageView.setImageBitmap(Const.bmp_view);
 
                 } else {
-                    // getBitmap returns null on an IOException, so the three views can then
-                    // receive a null bitmap.
+                    // getBitmap returns null on an IOException; the dialog then closes below.
                     Const.bmp_view = getBitmap(Const.imguri);
                     imageCropView.setImageBitmap(Const.bmp_view);
                     mImageView.setImageBitmap(Const.bmp_view);
@@ -157,6 +156,10 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
         } catch (Exception c) {
             Log.d("LogForCamera", getClass().getName() + "   " + c);
             c.printStackTrace();
+        }
+        // An image that could not be read leaves nothing to crop: the dialog closes at once.
+        if (Const.bmp_view == null) {
+            dismiss();
         }
 
         mImageView.setOnTouchListener(new View.OnTouchListener() {
@@ -563,6 +566,8 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             mInterstitialAd = null;
                             Log.d("TAG", "The ad failed to show.");
+                            Const.Ad_Ctr = 0;
+                            applyCrop();
                         }
 
                         @Override
@@ -616,6 +621,7 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
         options.inJustDecodeBounds = false;
         imageStream = context.getContentResolver().openInputStream(selectedImage);
         Bitmap img = BitmapFactory.decodeStream(imageStream, null, options);
+        imageStream.close();
 
         // The decoded bitmap is passed on and recycled if it needs rotating, so callers must use
         // only the returned one.
@@ -663,6 +669,7 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
             ei = new ExifInterface(selectedImage.getPath());
         }
         int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        input.close();
         switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:
                 rotation = 90;
