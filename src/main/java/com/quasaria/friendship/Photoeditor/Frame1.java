@@ -84,10 +84,9 @@ public class Frame1 extends AppCompatActivity {
 	private LinearLayout morests,morebgs,moreframes,share,folder;
 	String privacyurl = "https://studio.example/privacypolicy.html";
 	/**
-	 * Static dialogs let the helper methods reach whichever dialog is currently shown, at the cost
-	 * of holding a reference to this activity after it closes.
+	 * The dialogs are fields so the helper methods reach whichever dialog is currently shown.
 	 */
-	private static Dialog dialog,dialog1;
+	private Dialog dialog,dialog1;
 	private static int[] mVoolbglist = new int[] {
 			R.drawable.v1, R.drawable.v2, R.drawable.v3,R.drawable.v4, R.drawable.v5,
 			R.drawable.v6, R.drawable.v7, R.drawable.v8,R.drawable.v9, R.drawable.v10
@@ -203,14 +202,11 @@ public class Frame1 extends AppCompatActivity {
 				File newFile = new File(imagePath.getPath(), "PhotoShare.jpg");
 
 				// JPEG at quality 100 keeps the edit as close to lossless as JPEG allows. If
-				// writing fails, the error is only printed and the share still goes ahead with
-				// whatever file exists.
-				try { FileOutputStream  file = new FileOutputStream(newFile);
-					// Const.bmp_view is the current edited photo. It is read here without a null
-					// check, so this button assumes a photo has already been loaded.
-					Const.bmp_view.compress(Bitmap.CompressFormat.JPEG, 100, file);
-					file.close();
-				}catch (Exception ignored) { ignored.printStackTrace(); }
+				// writing fails, or no photo is loaded yet, nothing is shared.
+				try (FileOutputStream  file = new FileOutputStream(newFile)) {
+					// Const.bmp_view is the current edited photo; it is null until one is loaded.
+					if (!Const.bmp_view.compress(Bitmap.CompressFormat.JPEG, 100, file)) return;
+				}catch (Exception ignored) { ignored.printStackTrace(); return; }
 
 				// A content URI from the app's FileProvider lets other apps read a file in private
 				// storage without exposing the file path.
@@ -284,7 +280,7 @@ public class Frame1 extends AppCompatActivity {
 			public void onClick(View view) {
 
 				if(Const.bmp_view==null){
-					// The dialog is kept in the static dialog1 so that oncamera1 and ongallery1
+					// The dialog is kept in the field dialog1 so that oncamera1 and ongallery1
 					// can close it after starting a pick. A newer click replaces the reference to
 					// an older dialog.
 					dialog1 = new Dialog(Frame1.this);
@@ -1236,7 +1232,7 @@ public class Frame1 extends AppCompatActivity {
 			}
 		});
 
-		// The crop, cut, effects and erase tools use the popup2 dialog stored in the static dialog
+		// The crop, cut, effects and erase tools use the popup2 dialog stored in the dialog
 		// field, separate from dialog1. oncamera2 and ongallery2 close this one.
 		cropimg.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -1444,7 +1440,7 @@ public class Frame1 extends AppCompatActivity {
 		gallery.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (checkPermission()){
+				if (ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
 
 					if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 					)!= PackageManager.PERMISSION_GRANTED
@@ -1485,7 +1481,7 @@ public class Frame1 extends AppCompatActivity {
 	 * The gallery counterpart of oncamera1, with the same need for dialog1 to exist.
 	 */
 	public void ongallery1() {
-		if (checkPermission()){
+		if (ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
 
 			if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 			)!= PackageManager.PERMISSION_GRANTED
@@ -1501,7 +1497,7 @@ public class Frame1 extends AppCompatActivity {
 	}
 
 	/**
-	 * Only called from the popup2 dialog. It cancels the static dialog, not dialog1.
+	 * Only called from the popup2 dialog. It cancels the dialog field, not dialog1.
 	 */
 	public void oncamera2() {
 		if (checkPermission()){
@@ -1523,7 +1519,7 @@ public class Frame1 extends AppCompatActivity {
 	 * The gallery counterpart of oncamera2, which also needs the popup2 dialog.
 	 */
 	public void ongallery2() {
-		if (checkPermission()){
+		if (ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
 			if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 			)!= PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE
@@ -1582,7 +1578,7 @@ public class Frame1 extends AppCompatActivity {
 
 	/**
 	 * True only when both storage-read and camera permission are granted. Missing either one sends
-	 * the buttons to requestPermission.
+	 * the camera buttons to requestPermission; the gallery buttons need storage-read only.
 	 */
 	private boolean checkPermission(){
 		return ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));}

@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.SurfaceView;
@@ -56,6 +57,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -125,6 +127,7 @@ public class FrameFlowTest {
         assertTrue(getphoto.findViewById(R.id.camera) instanceof ImageView);
         home.findViewById(R.id.fmore).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.gallery) instanceof ImageView);
+        home.findViewById(R.id.share).performClick();
         assertNull(nextScreen(home));
     }
 
@@ -326,6 +329,29 @@ public class FrameFlowTest {
         for (int source : new int[]{R.id.camera, R.id.gallery}) {
             colors.findViewById(R.id.own).performClick();
             asksOnly(colors, ShadowDialog.getLatestDialog().findViewById(source));
+        }
+    }
+
+    // Issue 15: below Android 13 the gallery needs storage only, not the camera (Frame1's at any
+    // level); FrameActivity's gallery clears cropOpen as its camera does.
+    @Test
+    public void belowAndroid13GalleryNeedsStorageOnly() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            for (Class<? extends Activity> type : new Class[]{AddPhotoActivity.class, AddPhotoFrames.class, FrameActivity.class}) {
+                Activity screen = startAsHost(type);
+                screen.findViewById(type == FrameActivity.class ? R.id.iv_gallery : R.id.ll_gallery).performClick();
+                Intent open = nextScreen(screen);
+                assertEquals(GalleryActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
+            }
+            assertEquals(0, Const.cropOpen);
+            Frame1 home = Robolectric.buildActivity(Frame1.class).setup().get();
+            home.findViewById(R.id.gallery).performClick();
+            assertEquals(Intent.ACTION_PICK, nextScreen(home).getAction());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 

@@ -118,13 +118,12 @@ public class AddPhotoActivity extends AppCompatActivity {
     private boolean checkPermissionOld() {
 
         int read_storage = ContextCompat.checkSelfPermission(AddPhotoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int camera = ContextCompat.checkSelfPermission(AddPhotoActivity.this, Manifest.permission.CAMERA);
 
-        return read_storage == PackageManager.PERMISSION_GRANTED && camera == PackageManager.PERMISSION_GRANTED;
+        return read_storage == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(AddPhotoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(AddPhotoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQU_ACCOUNT);
     }
 
     private void requestPermissionCamera() {

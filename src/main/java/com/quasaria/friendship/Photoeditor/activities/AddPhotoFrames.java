@@ -67,7 +67,7 @@ public class AddPhotoFrames extends AppCompatActivity {
 
     public void OpenGallery() {
         // From API 33 the gallery needs READ_MEDIA_IMAGES and READ_MEDIA_VIDEO; older versions
-        // need READ_EXTERNAL_STORAGE and CAMERA together.
+        // need READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkPermission()) {
                 Intent intent = new Intent(this, GalleryActivity.class);
@@ -116,13 +116,12 @@ public class AddPhotoFrames extends AppCompatActivity {
     private boolean checkPermissionOld() {
 
         int read_storage = ContextCompat.checkSelfPermission(AddPhotoFrames.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int camera = ContextCompat.checkSelfPermission(AddPhotoFrames.this, Manifest.permission.CAMERA);
 
-        return read_storage == PackageManager.PERMISSION_GRANTED && camera == PackageManager.PERMISSION_GRANTED;
+        return read_storage == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(AddPhotoFrames.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(AddPhotoFrames.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQU_ACCOUNT);
     }
 
     private void requestPermissionCamera() {

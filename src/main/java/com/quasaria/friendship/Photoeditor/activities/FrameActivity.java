@@ -157,8 +157,8 @@ public class FrameActivity extends AppCompatActivity {
     private void OpenGallery() {
 
         // On API 33 and above the gallery needs both READ_MEDIA_IMAGES and READ_MEDIA_VIDEO; below
-        // that it needs READ_EXTERNAL_STORAGE together with CAMERA. After a denial the request is
-        // made and the gallery does not open until the button is tapped again.
+        // that it needs READ_EXTERNAL_STORAGE. After a denial the request is made and the gallery
+        // does not open until the button is tapped again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkPermission()) {
                 Const.cropOpen = 0;
@@ -170,6 +170,7 @@ public class FrameActivity extends AppCompatActivity {
             }
         } else {
             if (checkPermissionOld()) {
+                Const.cropOpen = 0;
                 Const.isFromCamera = false;
                 Intent intent = new Intent(FrameActivity.this, GalleryActivity.class);
                 startActivityForResult(intent, GALLERY_REQUEST);
@@ -207,12 +208,11 @@ public class FrameActivity extends AppCompatActivity {
 
     private boolean checkPermissionOld() {
         int result = ContextCompat.checkSelfPermission(FrameActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(FrameActivity.this, Manifest.permission.CAMERA);
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+        return result == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQU_ACCOUNT);
     }
 
     private void requestPermissionCamera() {
