@@ -342,6 +342,8 @@ class BgsublistAdapter1  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ImageView imageView;
 
         private AlphaAnimation buttonClick = new AlphaAnimation(1F, 0.8F);
+        // Picasso holds a Target only weakly, so the holder keeps the last tap's target alive.
+        private Target target;
 
         /**
          * Each holder creates and loads its own interstitial and writes it into the adapter's
@@ -375,10 +377,10 @@ class BgsublistAdapter1  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final Movie movie = (Movie) movies.get(position);
 
             // A new dialog replaces the shared field on every click, so a later click's dismiss
-            // calls act on the newest dialog only.
+            // calls act on the newest dialog only; the 20-second timer keeps its own tap's dialog.
             mProgressDialog = new ProgressDialog(context);
 
-            Target target = new Target() {
+            target = new Target() {
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                     mProgressDialog.show();
@@ -555,7 +557,7 @@ class BgsublistAdapter1  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                    mProgressDialog.dismiss();
                 }
             };
 
@@ -563,11 +565,15 @@ class BgsublistAdapter1  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // never shown for that item.
             if(movie.getImageLink()!=null) {
                 Picasso.get().load(movie.getImageLink()).into(target);
-                // Dismiss the progress dialog after 20 seconds in any case.
-                new Timer().schedule(new TimerTask() {
+                // Dismiss this tap's progress dialog after 20 seconds in any case, then end the
+                // timer's thread.
+                final ProgressDialog progressDialog = mProgressDialog;
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        mProgressDialog.dismiss();
+                        progressDialog.dismiss();
+                        timer.cancel();
                     }
                 }, 20000);
             }

@@ -82,10 +82,9 @@ public class MyHome extends AppCompatActivity {
 
     AdLoader adLoader2;
     /**
-     * Static, so ads loaded here stay across activity instances and keep being added to. Every
-     * adapter in this class receives this list.
+     * The ads this screen has loaded. Every adapter in this class receives this list.
      */
-    public static List<UnifiedNativeAd> mNativeAds2 = new ArrayList<>();
+    public List<UnifiedNativeAd> mNativeAds2 = new ArrayList<>();
 
 
     private int itemcount4;
@@ -119,8 +118,7 @@ public class MyHome extends AppCompatActivity {
 
 
         interstiaid = this.getString(R.string.interstial);
-        // APP_ID is never assigned in this class, so it is still null at this call.
-        MobileAds.initialize(this, APP_ID);
+        MobileAds.initialize(this);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(interstiaid);
         adRequest = new AdRequest.Builder().build();
