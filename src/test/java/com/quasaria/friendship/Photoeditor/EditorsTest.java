@@ -40,6 +40,7 @@ import com.quasaria.friendship.Photoeditor.activities.ColorsView;
 import com.quasaria.friendship.Photoeditor.activities.ColorsView1;
 import com.quasaria.friendship.Photoeditor.view.StickerView;
 import com.quasaria.friendship.Photoeditor.view.StickerView1;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
 
 /**
  * Issue 3, jobs 5-8: the background editor (ColorsView) and the frame editor (ColorsView1), opened
@@ -405,6 +408,34 @@ public class EditorsTest {
         assertTrue(png.size() > 0);
         assertEquals("com.quasaria.friendship.Photoeditor.activities.ShareNewActivity",
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- a sticker from a URL (both editors) ----
+
+    /** Picasso loads a URL sticker after addStickerItem has returned; the sticker comes in then. */
+    @Test
+    public void urlStickerIsAddedWhenPicassoDeliversIt() throws Exception {
+        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        String res = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/";
+        Dialog picker = addFromUrl(openBackgroundEditor(), res + R.drawable.stick02);
+        assertEquals(1, ColorsView.mViews.size());
+        assertFalse(picker.isShowing());
+        picker = addFromUrl(openFrameEditor(), res + R.drawable.stick03);
+        assertEquals(1, ColorsView1.mViews.size());
+        assertFalse(picker.isShowing());
+    }
+
+    private static Dialog addFromUrl(AppCompatActivity a, String url) throws Exception {
+        a.findViewById(R.id.stickers).performClick();
+        idle();
+        Method add = a.getClass().getDeclaredMethod("addStickerItem", String.class);
+        add.setAccessible(true);
+        add.invoke(a, url);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        return ShadowDialog.getLatestDialog();
     }
 
     // ---- helpers ----

@@ -345,6 +345,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     int mVoolBarHeight;
     int mVoolStatusBarHeight;
     private Bitmap myBitmap;
+    private Target urlTarget;
     private Bitmap stickbitmap;
 
     private ViewGroup vg;
@@ -420,8 +421,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * sticker list is built at most once per guard cycle.
      */
     /**
-     * Set to false whenever the picker is closed or an item is clicked; the shown code never sets
-     * it to true.
+     * Set to false whenever the picker is closed or an item is clicked.
      */
     private boolean sticker_select;
 
@@ -2902,7 +2902,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     if (mInterstitialAd != null && Const.Ad_Ctr >= 5) {
                         mInterstitialAd.show(ColorsView.this);
                         // On dismissal the counter returns to 0, the used ad is dropped, a new one
-                        // is requested and only then the share screen opens.
+                        // is requested and only then the share screen opens; an ad that fails to
+                        // show is dropped too and the share screen opens all the same.
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -2921,6 +2922,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                                 // Called when ad fails to show.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                loadInterstitialAd();
+                                startActivity(new Intent(ColorsView.this, ShareNewActivity.class));
                             }
 
                             @Override
@@ -3540,7 +3543,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
     /**
      * If an ad is loaded and the counter has reached 5, the ad is shown and the sticker is added
-     * in onAdDismissedFullScreenContent, which also resets the counter to 0 and loads the next ad.
+     * in onAdDismissedFullScreenContent, which also resets the counter to 0 and loads the next ad,
+     * or in onAdFailedToShowFullScreenContent, which loads the next ad and keeps the counter.
      * Otherwise the sticker for Const.stickerid is added straight away.
      */
     private void showInterstitialAd() {
@@ -3567,6 +3571,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     // show it a second time.
                     interstitialAdS = null;
                     Log.d("TAG", "The ad failed to show.");
+                    addStickerofline(Const.stickerid);
+                    loadInterstitialAds();
                 }
 
                 @Override
@@ -3837,8 +3843,10 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
             @Override
             public void onEdit(StickerView stickeriView) {
-                // Unlike the other onEdit callbacks, this one does not take a text sticker out of
-                // edit mode.
+                if (tCurrentTextView != null) {
+                    tCurrentTextView.setInEdit(false);
+                    tCurrentTextView.setControlsVisibility(false);
+                }
                 mCurrentView.setInEdit(false);
                 mCurrentView = stickeriView;
                 mCurrentView.setInEdit(true);
@@ -4194,55 +4202,64 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         newiView.setOnTouchListener(null);
 
         stickbitmap = null;
-        // getBitmapFromURL returns the myBitmap field as it stands when the call ends, and Picasso
-        // fills that field in its onBitmapLoaded callback.
-        stickbitmap = getBitmapFromURL(imageUrlJSON);
-        Log.d("mViews1111: " + mViews, "mViews1111: " + mViews);
-        if (stickbitmap != null) {
+        // Picasso loads asynchronously: getBitmapFromURL runs this once the bitmap for this URL
+        // has arrived in myBitmap, and the sticker is added then.
+        getBitmapFromURL(imageUrlJSON, new Runnable() {
+            @Override
+            public void run() {
+                stickbitmap = myBitmap;
+                Log.d("mViews1111: " + mViews, "mViews1111: " + mViews);
+                if (stickbitmap != null) {
 
-            newiView.setBitmap(stickbitmap);
-            newiView.setOperationListener(new StickerView.OperationListener() {
-                @Override
-                public void onDeleteClick() {
-                    // Removes the sticker from the order list and from both possible parents,
-                    // mVoolImg1's parent and vg.
-                    mViews.remove(newiView);
-                    ViewGroup parent = (ViewGroup) mVoolImg1.getParent();
-                    parent.removeView(newiView);
-                    vg.removeView(newiView);
+                    newiView.setBitmap(stickbitmap);
+                    newiView.setOperationListener(new StickerView.OperationListener() {
+                        @Override
+                        public void onDeleteClick() {
+                            // Removes the sticker from the order list and from both possible
+                            // parents, mVoolImg1's parent and vg.
+                            mViews.remove(newiView);
+                            ViewGroup parent = (ViewGroup) mVoolImg1.getParent();
+                            parent.removeView(newiView);
+                            vg.removeView(newiView);
+                        }
+
+                        @Override
+                        public void onEdit(StickerView stickerView) {
+                            // Takes edit mode from the previously current sticker and text
+                            // sticker and gives it to the tapped one.
+                            if (tCurrentTextView != null) {
+                                tCurrentTextView.setInEdit(false);
+                                tCurrentTextView.setControlsVisibility(false);
+                            }
+                            mCurrentView.setInEdit(false);
+                            mCurrentView = stickerView;
+                            mCurrentView.setInEdit(true);
+                        }
+
+                        @Override
+                        public void onTop(StickerView stickerView) {
+                            // Example with [A, B, C]: onTop(A) finds position 0, removal leaves
+                            // [B, C], and adding at index 2 gives [B, C, A]. A sticker that is
+                            // already last is left in place.
+                            int position = mViews.indexOf(stickerView);
+                            if (position == mViews.size() - 1) {
+                                return;
+                            }
+                            StickerView stickerTemp = (StickerView) mViews.remove(position);
+                            mViews.add(mViews.size(), stickerTemp);
+                        }
+                    });
+                    RelativeLayout.LayoutParams params_homes = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                    params_homes.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    vg.addView(newiView, params_homes);
+
+                    mViews.add(newiView);
+                    // Makes the new sticker the only one in edit mode.
+                    setCurrentEdit(newiView);
+                    mVooldialg1.cancel();
                 }
-
-                @Override
-                public void onEdit(StickerView stickerView) {
-                    // Takes edit mode from the previously current sticker and gives it to the
-                    // tapped one.
-                    mCurrentView.setInEdit(false);
-                    mCurrentView = stickerView;
-                    mCurrentView.setInEdit(true);
-                }
-
-                @Override
-                public void onTop(StickerView stickerView) {
-                    // Example with [A, B, C]: onTop(A) finds position 0, removal leaves [B, C],
-                    // and adding at index 2 gives [B, C, A]. A sticker that is already last is
-                    // left in place.
-                    int position = mViews.indexOf(stickerView);
-                    if (position == mViews.size() - 1) {
-                        return;
-                    }
-                    StickerView stickerTemp = (StickerView) mViews.remove(position);
-                    mViews.add(mViews.size(), stickerTemp);
-                }
-            });
-            RelativeLayout.LayoutParams params_homes = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            params_homes.addRule(RelativeLayout.CENTER_IN_PARENT);
-            vg.addView(newiView, params_homes);
-
-            mViews.add(newiView);
-            // Makes the new sticker the only one in edit mode.
-            setCurrentEdit(newiView);
-            mVooldialg1.cancel();
-        }
+            }
+        });
     }
 
     /**
@@ -4275,13 +4292,18 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         }
     }
 
-    public Bitmap getBitmapFromURL(String src) {
+    /**
+     * Loads src with Picasso and runs onLoaded once the bitmap is in myBitmap. Picasso holds its
+     * targets only weakly, so the target is kept in urlTarget until it is called.
+     */
+    public void getBitmapFromURL(String src, final Runnable onLoaded) {
         Picasso.get()
                 .load(src)
-                .into(new Target() {
+                .into(urlTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         myBitmap = bitmap;
+                        onLoaded.run();
                     }
 
                     @Override
@@ -4292,7 +4314,6 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
                     }
                 });
-        return myBitmap;
     }
 
     /**

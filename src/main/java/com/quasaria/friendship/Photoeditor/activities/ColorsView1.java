@@ -397,10 +397,10 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     private Animation mVoolAnim;
     private List<Object> mownItems = new ArrayList<>();
     /**
-     * Written by the Picasso callback in getBitmapFromURL and read back as that method's return
-     * value.
+     * Written by the Picasso callback in getBitmapFromURL before it runs the caller's follow-up.
      */
     private Bitmap myBitmap;
+    private Target urlTarget;
 
     private Bitmap stickbitmap;
 
@@ -1298,8 +1298,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             @SuppressLint("NewApi")
             @Override
             public void onClick(View view) {
-                // Stickers tab: sticker_select blocks repeat taps, and the shown code resets it
-                // only in onCreate.
+                // Stickers tab: sticker_select blocks repeat taps until the picker closes or a
+                // sticker is tapped.
                 if (!sticker_select) {
                     sticker_select = true;
                     fBackIv.setImageDrawable(getResources().getDrawable(R.drawable.backng));
@@ -2028,9 +2028,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     // opens at once.
                     if (mInterstitialAd != null && Const.Ad_Ctr >= 5) {
                         mInterstitialAd.show(ColorsView1.this);
-                        // The callback controls what happens after the ad, including navigation.
-                        // ShareNewActivity opens only from the dismissed callback when an ad is
-                        // shown.
+                        // The callback controls what happens after the ad, including navigation:
+                        // ShareNewActivity opens once the ad is dismissed or fails to show.
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -2051,6 +2050,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                                 // Called when fullscreen content failed to show.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                loadInterstitialAd();
+                                startActivity(new Intent(ColorsView1.this, ShareNewActivity.class));
                             }
 
                             @Override
@@ -2713,6 +2714,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     // show it a second time.
                     interstitialAdS = null;
                     Log.d("TAG", "The ad failed to show.");
+                    addStickerofline(Const.stickerid);
+                    loadInterstitialAds();
                 }
 
                 @Override
@@ -2895,6 +2898,10 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 // it when this sticker was added, so it is non-null by the time a callback fires.
                 if (mCurrentEditTextView != null) {
                     mCurrentEditTextView.setInEdit(false);
+                }
+                if (tCurrentTextView1 != null) {
+                    tCurrentTextView1.setInEdit(false);
+                    tCurrentTextView1.setControlsVisibility(false);
                 }
                 mCurrentView1.setInEdit(false);
                 mCurrentView1 = stickerView;
@@ -3094,59 +3101,70 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
     /**
      * Puts a sticker from a URL into vg, centred, and closes mVooldialg1 once it is added. The
-     * bitmap comes from the asynchronous loader, so it can be null on a first request; then
-     * nothing is added and the dialog stays open.
+     * bitmap comes from the asynchronous loader, so the sticker is added when it arrives; if the
+     * load fails, nothing is added and the dialog stays open.
      */
     private void addStickerItem(String stickerUrl) {
         final StickerView1 stickeriView = new StickerView1(this);
         stickeriView.setOnTouchListener(null);
         stickbitmap = null;
-        stickbitmap = getBitmapFromURL(stickerUrl);
+        // Picasso loads asynchronously: getBitmapFromURL runs this once the bitmap for this URL
+        // has arrived in myBitmap, and the sticker is added then.
+        getBitmapFromURL(stickerUrl, new Runnable() {
+            @Override
+            public void run() {
+                stickbitmap = myBitmap;
 
-        Log.d("mViews1111: " + mViews, "mViews1111: " + mViews);
-        if (stickbitmap != null) {
-            stickeriView.setBitmap(stickbitmap);
+                Log.d("mViews1111: " + mViews, "mViews1111: " + mViews);
+                if (stickbitmap != null) {
+                    stickeriView.setBitmap(stickbitmap);
 
-            stickeriView.setOperationListener(new StickerView1.OperationListener() {
-                @Override
-                public void onDeleteClick() {
-                    mViews.remove(stickeriView);
-                    ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
-                    // Removes the sticker both from mVoolImg1's parent and from vg, which covers
-                    // whichever group it actually sits in.
-                    vg.removeView(stickeriView);
+                    stickeriView.setOperationListener(new StickerView1.OperationListener() {
+                        @Override
+                        public void onDeleteClick() {
+                            mViews.remove(stickeriView);
+                            ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
+                            // Removes the sticker both from mVoolImg1's parent and from vg,
+                            // which covers whichever group it actually sits in.
+                            vg.removeView(stickeriView);
+                        }
+
+                        @Override
+                        public void onEdit(StickerView1 stickerView) {
+                            if (mCurrentEditTextView != null) {
+                                mCurrentEditTextView.setInEdit(false);
+                            }
+                            if (tCurrentTextView1 != null) {
+                                tCurrentTextView1.setInEdit(false);
+                                tCurrentTextView1.setControlsVisibility(false);
+                            }
+                            mCurrentView1.setInEdit(false);
+                            mCurrentView1 = stickerView;
+                            mCurrentView1.setInEdit(true);
+                        }
+
+                        @Override
+                        public void onTop(StickerView1 stickerView) {
+                            int position = mViews.indexOf(stickerView);
+                            if (position == mViews.size() - 1) {
+                                return;
+                            }
+                            StickerView1 stickeri = (StickerView1) mViews.remove(position);
+                            mViews.add(mViews.size(), stickeri);
+                        }
+                    });
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT);
+
+                    vg.addView(stickeriView, params);
+                    mViews.add(stickeriView);
+                    setCurrentEdit(stickeriView);
+                    // The dialog is cancelled only on the success path, after the sticker
+                    // is placed and selected.
+                    mVooldialg1.cancel();
                 }
-
-                @Override
-                public void onEdit(StickerView1 stickerView) {
-                    if (mCurrentEditTextView != null) {
-                        mCurrentEditTextView.setInEdit(false);
-                    }
-                    mCurrentView1.setInEdit(false);
-                    mCurrentView1 = stickerView;
-                    mCurrentView1.setInEdit(true);
-                }
-
-                @Override
-                public void onTop(StickerView1 stickerView) {
-                    int position = mViews.indexOf(stickerView);
-                    if (position == mViews.size() - 1) {
-                        return;
-                    }
-                    StickerView1 stickeri = (StickerView1) mViews.remove(position);
-                    mViews.add(mViews.size(), stickeri);
-                }
-            });
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT);
-
-            vg.addView(stickeriView, params);
-            mViews.add(stickeriView);
-            setCurrentEdit(stickeriView);
-            // The dialog is cancelled only on the success path, after the sticker is placed and
-            // selected.
-            mVooldialg1.cancel();
-        }
+            }
+        });
     }
 
     /**
@@ -3183,19 +3201,18 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         tCurrentTextView1.setControlsVisibility(true);
     }
 
-    // Loads asynchronously; returns whatever bitmap was loaded last
-    public Bitmap getBitmapFromURL(String strURL) {
+    // Loads asynchronously; runs onLoaded once the bitmap is in myBitmap
+    public void getBitmapFromURL(String strURL, final Runnable onLoaded) {
         // Picasso delivers results through the Target on the main thread, after this method has
-        // already returned.
+        // already returned. It holds its targets only weakly, so urlTarget keeps this one.
         Picasso.get()
                 .load(strURL)
-                .into(new Target() {
+                .into(urlTarget = new Target() {
 
                     @Override
                     public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
-                        // Overwrites the shared field read by later calls. A failed load leaves
-                        // the previous bitmap in place.
                         myBitmap = bitmap;
+                        onLoaded.run();
                     }
 
                     @Override
@@ -3208,7 +3225,6 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
                     }
                 });
-        return myBitmap;
     }
 
     /**
