@@ -231,27 +231,53 @@ public class TextStickerTest {
 
     /**
      * Job 4: a second text in the same editor. The first dialog's gradient and size bar leave
-     * nothing behind: a colour pick in the second works, and its size bar starts over.
+     * nothing behind: a colour pick in the second works, and its size bar starts over. The size
+     * stays when the font tab opens again, and the gradient gives each preview line the same blend.
      */
-    @Test
-    public void textToolWorksAgainForASecondText() {
-        ColorsView1 editor = open(ColorsView1.class);
-        StickerViewText first = addText(editor, "One", d -> {
-            ((SeekBar) d.findViewById(R.id.seekBar1)).setProgress(70);
+    private void secondText(Activity editor) {
+        StickerViewText first = addText(editor, "H\nH", d -> {
+            ((SeekBar) d.findViewById(R.id.seekBar1)).setProgress(32);   // both lines fit
             tab(d, R.id.gradientpane);
-            pick(d, R.id.gradListView, 0);
+            pick(d, R.id.gradListView, 0);    // red falls from 0xF9 to 0x11
+            TextView preview = d.findViewById(R.id.tv_bubble_input);
+            Bitmap b = render(preview);
+            int lh = preview.getLineHeight(), same = 0;
+            for (int x = 0; x < b.getWidth(); x++) {
+                for (int y = 0; y + lh < b.getHeight(); y++) {
+                    int p = b.getPixel(x, y), q = b.getPixel(x, y + lh);
+                    if (Color.alpha(p) == 255 && Color.alpha(q) == 255) {
+                        assertEquals(Color.red(p), Color.red(q), 8);
+                        same++;
+                    }
+                }
+            }
+            assertTrue(same > 100);
         });
         Dialog firstDialog = ShadowDialog.getLatestDialog();
         assertFalse(Const.text_select);
 
         StickerViewText second = addText(editor, "Two", COLOUR.andThen(d -> {
-            ((SeekBar) d.findViewById(R.id.seekBar1)).setProgress(60);
+            ((SeekBar) d.findViewById(R.id.seekBar1)).setProgress(70);
             float sp = d.getContext().getResources().getDisplayMetrics().scaledDensity;
-            assertEquals(60 * sp, ((TextView) d.findViewById(R.id.tv_bubble_input)).getTextSize(), 0.5);
+            TextView preview = d.findViewById(R.id.tv_bubble_input);
+            assertEquals(70 * sp, preview.getTextSize(), 0.5);
+            tab(d, R.id.fontpane);
+            assertEquals(70 * sp, preview.getTextSize(), 0.5);
         }));
         assertNotSame(firstDialog, ShadowDialog.getLatestDialog());
         assertEquals("Two", StickerViewText.getmStr());
         assertTrue(boundsOf(second, CHOSEN).width() > 10);
         assertSame(editor.findViewById(R.id.vg_canvas), first.getParent());
+    }
+
+    @Test
+    public void textToolWorksAgainForASecondText() {
+        secondText(open(ColorsView1.class));
+        ((BubbleInputDialog1) ShadowDialog.getLatestDialog()).displayInterstitial();   // no ad
+    }
+
+    @Test
+    public void backgroundEditorTextToolWorksAgain() {
+        secondText(open(ColorsView.class));
     }
 }

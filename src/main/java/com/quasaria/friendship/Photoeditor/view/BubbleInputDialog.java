@@ -1087,10 +1087,10 @@ public class BubbleInputDialog extends Dialog {
 
 
 
-                // The gradient runs down one line height and then repeats, so each line of text
-                // gets the same top-to-bottom blend. It is kept in the static sh so it can be read
-                // from outside this dialog.
-                sh = new LinearGradient(0, 0, 0, et_bubble_input.getLineHeight(), Color.parseColor(color11), Color.parseColor(color2), Shader.TileMode.REPEAT);
+                // The gradient runs down one line height of the preview and then repeats, so each
+                // line of text gets the same top-to-bottom blend. It is kept in the static sh so it
+                // can be read from outside this dialog.
+                sh = new LinearGradient(0, 0, 0, tv_text_view.getLineHeight(), Color.parseColor(color11), Color.parseColor(color2), Shader.TileMode.REPEAT);
 
                 tv_text_view.setText(et_bubble_input.getText().toString());
                 tv_text_view.getPaint().setShader(sh);
@@ -1292,8 +1292,12 @@ public class BubbleInputDialog extends Dialog {
 
         seekBar = (SeekBar) findViewById(R.id.seekBar1);
         // The bar is set to 50 before the listener is attached, so that first move does not change
-        // textsize1 or saveProgress. Reopening this pane leaves both values where they were.
-        seekBar.setProgress(50);
+        // textsize1 or saveProgress. Once the bar has moved it is left as it is, since the listener
+        // from an earlier call would take a new setProgress as a move: reopening this pane leaves
+        // the bar and both values where they were.
+        if (saveProgress == 0) {
+            seekBar.setProgress(50);
+        }
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1382,12 +1386,13 @@ public class BubbleInputDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        // The keyboard is hidden before super.dismiss(), while the input view still has its
+        // window token.
+        InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
         super.dismiss();
         // Text entry ends here, so the Text tool works again.
         Const.text_select=false;
-        // The keyboard is hidden after super.dismiss(), using the token of the input view.
-        InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
     }
 

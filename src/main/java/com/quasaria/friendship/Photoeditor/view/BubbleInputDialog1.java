@@ -837,12 +837,12 @@ public class BubbleInputDialog1 extends Dialog {
 
     @Override
     public void dismiss() {
-        // The dialog is dismissed first, then the keyboard is hidden using the input field's
-        // window token. Text entry ends here, so the Text tab works again.
-        super.dismiss();
-        Const.text_select = false;
+        // The keyboard is hidden first, while the input field still has its window token, then
+        // the dialog is dismissed. Text entry ends here, so the Text tab works again.
         InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+        super.dismiss();
+        Const.text_select = false;
     }
 
     public void setCompleteCallBack(CompleteCallBack callBack) {
@@ -1227,9 +1227,9 @@ public class BubbleInputDialog1 extends Dialog {
                 col1 = gradList.get(position).getcolor1();
                 col2 = gradList.get(position).getcolor2();
 
-                // A vertical gradient one line tall, repeated. Each line of text runs from the
-                // first color down to the second, and the pattern starts again on the next line.
-                sh = new LinearGradient(0, 0, 0, et_bubble_input.getLineHeight(), Color.parseColor(col1), Color.parseColor(col2),
+                // A vertical gradient one preview line tall, repeated. Each line of text runs from
+                // the first color down to the second, and the pattern starts again on the next line.
+                sh = new LinearGradient(0, 0, 0, tv_text_view.getLineHeight(), Color.parseColor(col1), Color.parseColor(col2),
                         Shader.TileMode.REPEAT);
 
                 // The text is copied from the input before the shader is applied, so the preview
@@ -1451,9 +1451,12 @@ private void changeTextEntityFont() {
 
     seekBar = (SeekBar) findViewById(R.id.seekBar1);
 
-    // Setting the progress here also runs any listener already attached to this bar from an
-    // earlier call of this method. That listener adds the difference to textsize1.
-    seekBar.setProgress(50);
+    // The bar starts at 50. Once it has moved it is left as it is, since setting the progress
+    // would also run the listener attached by an earlier call of this method, which adds the
+    // difference to textsize1.
+    if (saveProgress == 0) {
+        seekBar.setProgress(50);
+    }
     seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1535,14 +1538,14 @@ private void changeTextEntityFont() {
         mInterstitialAd.loadAd(adRequest);
     }
     /**
-     * Shows the ad if it is loaded, does nothing while it is loading, and otherwise requests a new
-     * one.
+     * Shows the ad if it is loaded, does nothing while it is loading or when there is no ad, and
+     * otherwise requests a new one.
      */
     public void displayInterstitial() {
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
-        else if (mInterstitialAd.isLoading() || mInterstitialAd.isLoaded()) {
+        else if (mInterstitialAd == null || mInterstitialAd.isLoading() || mInterstitialAd.isLoaded()) {
             return;
         }
         else {
