@@ -1425,9 +1425,9 @@ public class Frame1 extends AppCompatActivity {
 					// is not repeated. The chooser is then started with REQUEST_TAKE_PHOTO.
 					if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 					)!= PackageManager.PERMISSION_GRANTED
-							&& ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE
+							&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 					)!= PackageManager.PERMISSION_GRANTED){
-						ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA}, REQU_ACCOUNT);
+						ActivityCompat.requestPermissions(Frame1.this, new String[]{readStorage(),Manifest.permission.CAMERA}, REQU_ACCOUNT);
 					}
 					else{
 						startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
@@ -1440,13 +1440,13 @@ public class Frame1 extends AppCompatActivity {
 		gallery.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+				if (ContextCompat.checkSelfPermission(Frame1.this, readStorage()) == PackageManager.PERMISSION_GRANTED){
 
 					if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 					)!= PackageManager.PERMISSION_GRANTED
-							&& ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE
+							&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 					)!= PackageManager.PERMISSION_GRANTED){
-						ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA}, REQU_ACCOUNT);
+						ActivityCompat.requestPermissions(Frame1.this, new String[]{readStorage(),Manifest.permission.CAMERA}, REQU_ACCOUNT);
 					}else{
 						startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
 					}}else{
@@ -1464,7 +1464,7 @@ public class Frame1 extends AppCompatActivity {
 		if (checkPermission()){
 			if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 			)!= PackageManager.PERMISSION_GRANTED
-					&& ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE
+					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
 				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
 			}else{
@@ -1481,11 +1481,11 @@ public class Frame1 extends AppCompatActivity {
 	 * The gallery counterpart of oncamera1, with the same need for dialog1 to exist.
 	 */
 	public void ongallery1() {
-		if (ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+		if (ContextCompat.checkSelfPermission(Frame1.this, readStorage()) == PackageManager.PERMISSION_GRANTED){
 
 			if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 			)!= PackageManager.PERMISSION_GRANTED
-					&& ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE
+					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
 				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
 			}else{
@@ -1503,7 +1503,7 @@ public class Frame1 extends AppCompatActivity {
 		if (checkPermission()){
 			if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 			)!= PackageManager.PERMISSION_GRANTED
-					&& ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE
+					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
 				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
 			}else{
@@ -1519,10 +1519,10 @@ public class Frame1 extends AppCompatActivity {
 	 * The gallery counterpart of oncamera2, which also needs the popup2 dialog.
 	 */
 	public void ongallery2() {
-		if (ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+		if (ContextCompat.checkSelfPermission(Frame1.this, readStorage()) == PackageManager.PERMISSION_GRANTED){
 			if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 			)!= PackageManager.PERMISSION_GRANTED
-					&& ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.READ_EXTERNAL_STORAGE
+					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
 				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
 			}else{
@@ -1574,14 +1574,19 @@ public class Frame1 extends AppCompatActivity {
 	 * handled here, so the user has to tap again after granting.
 	 */
 	private void requestPermission(){
-		ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA}, REQU_ACCOUNT);}
+		ActivityCompat.requestPermissions(this, new String[]{readStorage(),Manifest.permission.CAMERA}, REQU_ACCOUNT);}
+
+	/** The storage-read permission: from Android 13 on it is READ_MEDIA_IMAGES, as the old one is never granted. */
+	private static String readStorage() {
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+	}
 
 	/**
 	 * True only when both storage-read and camera permission are granted. Missing either one sends
 	 * the camera buttons to requestPermission; the gallery buttons need storage-read only.
 	 */
 	private boolean checkPermission(){
-		return ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));}
+		return ((ContextCompat.checkSelfPermission(this, readStorage()) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));}
 
 	/**
 	 * Builds sticker entries from parallel arrays indexed by position in mVoolstickerlist. The

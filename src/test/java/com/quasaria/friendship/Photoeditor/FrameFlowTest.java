@@ -133,7 +133,8 @@ public class FrameFlowTest {
 
     @Test
     public void cameraAndGallerySendTheirIntentsAndThePickGoesToCrop() {
-        shadowOf(app).grantPermissions(ALL_PERMISSIONS);
+        // What Android 13 and later grant: the old storage-read permission never is.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         Frame1 home = Robolectric.buildActivity(Frame1.class).setup().get();
 
         home.findViewById(R.id.camera).performClick();
