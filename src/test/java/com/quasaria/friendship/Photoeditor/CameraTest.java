@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** CameraAcitivity with a camera that delivers a real JPEG (Robolectric's own delivers an empty one). */
@@ -87,6 +88,17 @@ public class CameraTest {
         camera.findViewById(R.id.btnCapture).performClick();
         camera.findViewById(R.id.next).performClick();
         assertNotNull(Const.CAMERA_BITMAP);
+    }
+
+    // Issue 16, find 13: an empty JPEG (what Robolectric's own camera delivers) restarts the screen.
+    @Test
+    public void emptyJpegRestartsTheScreen() throws Exception {
+        CameraAcitivity camera = start();
+        Field callback = CameraAcitivity.class.getDeclaredField("cameraPictureCallbackJpeg");
+        callback.setAccessible(true);
+        ((Camera.PictureCallback) callback.get(camera)).onPictureTaken(new byte[0], null);
+        assertTrue(camera.isFinishing());
+        assertEquals(CameraAcitivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
