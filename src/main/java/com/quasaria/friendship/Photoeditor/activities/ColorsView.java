@@ -3843,13 +3843,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
             @Override
             public void onEdit(StickerView stickeriView) {
-                if (tCurrentTextView != null) {
-                    tCurrentTextView.setInEdit(false);
-                    tCurrentTextView.setControlsVisibility(false);
-                }
-                mCurrentView.setInEdit(false);
-                mCurrentView = stickeriView;
-                mCurrentView.setInEdit(true);
+                setCurrentEdit(stickeriView);
             }
 
             @Override
@@ -4227,13 +4221,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         public void onEdit(StickerView stickerView) {
                             // Takes edit mode from the previously current sticker and text
                             // sticker and gives it to the tapped one.
-                            if (tCurrentTextView != null) {
-                                tCurrentTextView.setInEdit(false);
-                                tCurrentTextView.setControlsVisibility(false);
-                            }
-                            mCurrentView.setInEdit(false);
-                            mCurrentView = stickerView;
-                            mCurrentView.setInEdit(true);
+                            setCurrentEdit(stickerView);
                         }
 
                         @Override
