@@ -271,15 +271,16 @@ public class EffectsTest {
         return png;
     }
 
-    /** Waits for the preview loader (a thread that posts to the main thread) to set the thumbnails. */
+    /** Waits for the preview loader (a thread that posts to the main thread) to set the thumbnails and show the strip. */
     private static void loaded(Activity effects) throws InterruptedException {
         ImageView last = find(effects, "effect16");
-        for (int i = 0; i < 3000 && last.getDrawable() == null; i++) {
+        View strip = effects.findViewById(R.id.effect);
+        for (int i = 0; i < 3000 && (last.getDrawable() == null || strip.getVisibility() != View.VISIBLE); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(last.getDrawable());
-        assertEquals(View.VISIBLE, effects.findViewById(R.id.effect).getVisibility());
+        assertEquals(View.VISIBLE, strip.getVisibility());
     }
 
     private static Activity next(Activity from, Class<? extends Activity> type) {
