@@ -38,37 +38,37 @@ public class CameraAcitivity extends Activity implements
 	private static final int GALLERY_REQUEST = 2222;
 	private LinearLayout next, back;
 	private LinearLayout captureCamera;
-	private LayoutInflater mVoolyl_flater = null;
-	private View mVoolyl_Control = null;
+	private LayoutInflater mInflater = null;
+	private View mControlView = null;
 	boolean change = true;
-	private ActionBar.LayoutParams mVoolyl_Params = null;
-	private Camera mVoolyl_Cam = null;
-	private SurfaceView mVoolyl_CamSurface = null;
-	private SurfaceHolder mVoolyl_Holder = null;
-	private boolean mVoolyl_Preview = false;
-	private ImageView mVoolyl_Img2 = null;
-	private ImageView mVoolyl_Img3 = null;
+	private ActionBar.LayoutParams mControlParams = null;
+	private Camera mCamera = null;
+	private SurfaceView mCameraSurface = null;
+	private SurfaceHolder mSurfaceHolder = null;
+	private boolean mPreviewRunning = false;
+	private ImageView mCapturedView = null;
+	private ImageView mImage4 = null;
 	private ImageView mImgVal;
-	private int mVoolyl_Count;
-	boolean mVoolyl_Cap;
-	private boolean mVoolyl_flag;
+	private int mCameraCount;
+	boolean mShootOnTap;
+	private boolean mOpenBackCamera;
 	private LinearLayout flipCamera;
 	private RelativeLayout bottomlayer;
-	private boolean isGrabyl_cam;
-	private Bitmap mVoolyl_CamBmp;
+	private boolean hasSecondCamera;
+	private Bitmap mCameraBitmap;
 	static boolean mBValue1 = true;
 
-	private Bitmap mVoolyl_Bmp1;
-	private int camVoolyl_Id1;
-	private Matrix mVoolyl_mat1;
-	private DisplayMetrics mVoolyl_Dis1;
+	private Bitmap mCapturedBitmap;
+	private int mCameraId;
+	private Matrix mFrontMatrix;
+	private DisplayMetrics mDisplayMetrics;
 	private int w, h;
 
 	private ImageView mainView1;
 	private boolean mCapture;
-	private boolean mVoolyl_Capt, mVoolyl_Capt1;
-	static boolean mVoolyl_Chkvalue;
-	private Matrix mVoolyl_bak ;
+	private boolean mCaptured, mFlipCaptured;
+	static boolean mHasCapture;
+	private Matrix mBackMatrix ;
 	private boolean cameravaalue = false;
 	private boolean secondcam;
 	
@@ -96,20 +96,20 @@ public class CameraAcitivity extends Activity implements
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		
 		
-		mVoolyl_CamSurface = (SurfaceView) findViewById(R.id.cameSurface);
-		mVoolyl_Holder = mVoolyl_CamSurface.getHolder();
-		mVoolyl_Holder.addCallback(this);
-		mVoolyl_Holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-		mVoolyl_mat1 = new Matrix();
-		mVoolyl_bak = new Matrix();
-		mVoolyl_Dis1 = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(mVoolyl_Dis1);
-		h = mVoolyl_Dis1.heightPixels;
-		w = mVoolyl_Dis1.widthPixels;
-		mVoolyl_flater = LayoutInflater.from(getBaseContext());
-		mVoolyl_Params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
-		mVoolyl_Control = mVoolyl_flater.inflate(R.layout.second, null);
-		addContentView(mVoolyl_Control, mVoolyl_Params);
+		mCameraSurface = (SurfaceView) findViewById(R.id.cameSurface);
+		mSurfaceHolder = mCameraSurface.getHolder();
+		mSurfaceHolder.addCallback(this);
+		mSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+		mFrontMatrix = new Matrix();
+		mBackMatrix = new Matrix();
+		mDisplayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
+		h = mDisplayMetrics.heightPixels;
+		w = mDisplayMetrics.widthPixels;
+		mInflater = LayoutInflater.from(getBaseContext());
+		mControlParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
+		mControlView = mInflater.inflate(R.layout.second, null);
+		addContentView(mControlView, mControlParams);
 
 		mImgVal = (ImageView) findViewById(R.id.image3);
 
@@ -120,31 +120,31 @@ public class CameraAcitivity extends Activity implements
 		flipCamera = (LinearLayout) findViewById(R.id.cameracng);
 		bottomlayer = (RelativeLayout) this.findViewById(R.id.bottomlayer);
 
-		mVoolyl_Count = Camera.getNumberOfCameras();
+		mCameraCount = Camera.getNumberOfCameras();
 
 
 		captureCamera = (LinearLayout) findViewById(R.id.btnCapture);
 
-		mVoolyl_Img2 = (ImageView) findViewById(R.id.image2);
-		mVoolyl_Img3 = (ImageView) findViewById(R.id.image4);
-		mVoolyl_Img3.setVisibility(View.INVISIBLE);
-		mVoolyl_Capt = false;
+		mCapturedView = (ImageView) findViewById(R.id.image2);
+		mImage4 = (ImageView) findViewById(R.id.image4);
+		mImage4.setVisibility(View.INVISIBLE);
+		mCaptured = false;
 		// Front and back cameras are only alternated when the device reports at least two cameras.
 		// Otherwise the default camera is used.
-		if(mVoolyl_Count < 2){
-            isGrabyl_cam =  false;
+		if(mCameraCount < 2){
+            hasSecondCamera =  false;
 			
 		}else {
-			isGrabyl_cam =  true;
+			hasSecondCamera =  true;
 
 		}
 			captureCamera.setClickable(true);
 		
-		mainView = mVoolyl_Img2;
+		mainView = mCapturedView;
 		mainView.setRotationY(0);
 		mainView1 = mImgVal;
 		mainView1.setRotationY(0);
-		if (mVoolyl_Chkvalue && mVoolyl_CamSurface.getVisibility() != View.VISIBLE) {
+		if (mHasCapture && mCameraSurface.getVisibility() != View.VISIBLE) {
 			next.setVisibility(View.VISIBLE);
 		}else {
 			next.setVisibility(View.INVISIBLE);
@@ -160,7 +160,7 @@ public class CameraAcitivity extends Activity implements
 		// Const.CAMERA_BITMAP rather than through the Intent.
 		next.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (mVoolyl_Chkvalue) {
+				if (mHasCapture) {
 					mCapture =  true;
 					mBValue1 = true;
 					cameravaalue = true;
@@ -168,7 +168,7 @@ public class CameraAcitivity extends Activity implements
 					Const.viewstop = true ;
                     Const.stop =  true ;
 					Intent intent = new Intent();
-					Const.CAMERA_BITMAP = mVoolyl_Bmp1;
+					Const.CAMERA_BITMAP = mCapturedBitmap;
 					// CAMERA_REQUEST is passed here as the result code.
 					setResult(CAMERA_REQUEST, intent);
 					finish();
@@ -198,56 +198,56 @@ public class CameraAcitivity extends Activity implements
 					}
 				}, 250);
 				}
-				mVoolyl_CamSurface.setVisibility(View.VISIBLE);
+				mCameraSurface.setVisibility(View.VISIBLE);
 
-				mVoolyl_Cap = true;
+				mShootOnTap = true;
 				captureCamera.setClickable(true);
 
-				mVoolyl_Img2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				if(!mVoolyl_Capt1 && cameraPictureCallbackJpeg1 !=null){
-					mVoolyl_CamSurface.setVisibility(View.VISIBLE);
-					mVoolyl_Cap = true;
+				mCapturedView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+				if(!mFlipCaptured && cameraPictureCallbackJpeg1 !=null){
+					mCameraSurface.setVisibility(View.VISIBLE);
+					mShootOnTap = true;
 					captureCamera.setClickable(true);
-					if (!mVoolyl_Capt1) {
+					if (!mFlipCaptured) {
 						// Toggling visibility here recreates the surface, so surfaceDestroyed and
 						// surfaceCreated run and a different camera is opened.
-						mVoolyl_CamSurface.setVisibility(View.INVISIBLE);
-						if (camVoolyl_Id1 == 0) {
+						mCameraSurface.setVisibility(View.INVISIBLE);
+						if (mCameraId == 0) {
 							Log.d("SuitIt", "FrontCamera");
-							mVoolyl_mat1.postRotate(90);
+							mFrontMatrix.postRotate(90);
 						} else {
 							Log.d("SuitIt", "BackCamera");
-							mVoolyl_mat1.preScale(1, -1);
-							mVoolyl_mat1.postRotate(90);
+							mFrontMatrix.preScale(1, -1);
+							mFrontMatrix.postRotate(90);
 						}
-						mVoolyl_CamSurface.setVisibility(View.VISIBLE);
-						mVoolyl_Img2.setVisibility(View.GONE);
-						mVoolyl_mat1.reset();
-						mVoolyl_bak.reset();
-						mVoolyl_Capt = true;
-						mVoolyl_Chkvalue = true;
+						mCameraSurface.setVisibility(View.VISIBLE);
+						mCapturedView.setVisibility(View.GONE);
+						mFrontMatrix.reset();
+						mBackMatrix.reset();
+						mCaptured = true;
+						mHasCapture = true;
 						next.setVisibility(View.INVISIBLE);
 					} else {
-						mVoolyl_CamSurface.setVisibility(View.VISIBLE);
-						mVoolyl_Cam.startPreview();
-						mVoolyl_Img2.setVisibility(View.GONE);
+						mCameraSurface.setVisibility(View.VISIBLE);
+						mCamera.startPreview();
+						mCapturedView.setVisibility(View.GONE);
 						next.setVisibility(View.INVISIBLE);
-						mVoolyl_Capt1 = false;
-						mVoolyl_Capt = true;
+						mFlipCaptured = false;
+						mCaptured = true;
 					}
 				}else{
-					mVoolyl_CamSurface.setVisibility(View.VISIBLE);
-					mVoolyl_Cam.startPreview();
-					mVoolyl_Img2.setVisibility(View.GONE);
+					mCameraSurface.setVisibility(View.VISIBLE);
+					mCamera.startPreview();
+					mCapturedView.setVisibility(View.GONE);
 					next.setVisibility(View.INVISIBLE);
-					mVoolyl_Capt1 = false;
-					mVoolyl_Capt = true;
+					mFlipCaptured = false;
+					mCaptured = true;
 				}
 			}
 
 		});
 
-		// The first tap takes a picture. Once a capture is shown, a tap with mVoolyl_Cap false
+		// The first tap takes a picture. Once a capture is shown, a tap with mShootOnTap false
 		// discards it and restarts the preview instead.
 		captureCamera.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -257,24 +257,24 @@ public class CameraAcitivity extends Activity implements
 					// This blocks further captures until the picture callback sets it back to
 					// true.
 					mCapture = false;
-					if (!mVoolyl_Capt) {
-						mVoolyl_Cam.takePicture(null, null,cameraPictureCallbackJpeg);
+					if (!mCaptured) {
+						mCamera.takePicture(null, null,cameraPictureCallbackJpeg);
 					}else{
-						if (mVoolyl_Cap) {
-							mVoolyl_Cam.takePicture(null, null,cameraPictureCallbackJpeg);
-							mVoolyl_Cap = false;
+						if (mShootOnTap) {
+							mCamera.takePicture(null, null,cameraPictureCallbackJpeg);
+							mShootOnTap = false;
 						}else{
-							mVoolyl_CamSurface.setVisibility(View.VISIBLE);
+							mCameraSurface.setVisibility(View.VISIBLE);
 							// Hiding the preview after the shot released the camera; the surface
 							// shown again opens it and starts the preview.
-							if (mVoolyl_Cam != null)
-								mVoolyl_Cam.startPreview();
-							mVoolyl_Img2.setVisibility(View.GONE);
+							if (mCamera != null)
+								mCamera.startPreview();
+							mCapturedView.setVisibility(View.GONE);
 							next.setVisibility(View.INVISIBLE);
 							mCapture =  true;
-							mVoolyl_mat1.reset();
-							mVoolyl_bak.reset();
-							mVoolyl_Capt = false;
+							mFrontMatrix.reset();
+							mBackMatrix.reset();
+							mCaptured = false;
 						}
 					}
 				}
@@ -288,45 +288,45 @@ public class CameraAcitivity extends Activity implements
 	 */
 	@Override
 	public void surfaceChanged(SurfaceHolder paramSurfaceHolder,int paramInt1, int paramInt2, int paramInt3) {
-		if (mVoolyl_Preview) {
-			mVoolyl_Cam.stopPreview();
-			mVoolyl_Preview = false;
+		if (mPreviewRunning) {
+			mCamera.stopPreview();
+			mPreviewRunning = false;
 		}
-		if (mVoolyl_Cam != null) {
+		if (mCamera != null) {
 			try {
-				mVoolyl_Cam.setPreviewDisplay(mVoolyl_Holder);
+				mCamera.setPreviewDisplay(mSurfaceHolder);
 				// The matrices start from identity for every surface change, so the rotation added
 				// below is the only one applied.
-				mVoolyl_mat1.reset();
-				mVoolyl_bak.reset();
+				mFrontMatrix.reset();
+				mBackMatrix.reset();
 
 				int rotation = getWindowManager().getDefaultDisplay()
 						.getRotation();
 				// This maps display rotation to preview orientation: 0 gives 90, 90 gives 0, 270
 				// gives 180, and any other rotation gives 270.
 				if (rotation == Surface.ROTATION_0) {
-					mVoolyl_Cam.setDisplayOrientation(90);
+					mCamera.setDisplayOrientation(90);
 				} else {
 					if (rotation == Surface.ROTATION_90) {
-						mVoolyl_Cam.setDisplayOrientation(0);
-						mVoolyl_mat1.postRotate(0);
+						mCamera.setDisplayOrientation(0);
+						mFrontMatrix.postRotate(0);
 					} else {
 						if (rotation == Surface.ROTATION_270) {
-							mVoolyl_Cam.setDisplayOrientation(180);
+							mCamera.setDisplayOrientation(180);
 						} else {
-							mVoolyl_Cam.setDisplayOrientation(270);
-							mVoolyl_mat1.postRotate(270);
+							mCamera.setDisplayOrientation(270);
+							mFrontMatrix.postRotate(270);
 						}
 					}
 				}
-				mVoolyl_Cam.startPreview();
+				mCamera.startPreview();
 				// Continuous autofocus is only set once the one-second delay from onCreate has
 				// passed.
 				if(setFocusB){
 				change =  true; 
 				setFocus(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
 				}
-				mVoolyl_Preview = true;
+				mPreviewRunning = true;
 			} catch (IOException localIOException) {
 				localIOException.printStackTrace();
 			}
@@ -336,44 +336,44 @@ public class CameraAcitivity extends Activity implements
 		@Override
 		public void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
 		
-			 // With two or more cameras, the camera opened here depends on mVoolyl_flag, and
+			 // With two or more cameras, the camera opened here depends on mOpenBackCamera, and
 			 // opening one sets the flag so the next surface creation opens the other. Hiding and
 			 // re-showing the SurfaceView destroys and recreates the surface, which is how a flip
 			 // reaches this method.
-			 if(isGrabyl_cam){
+			 if(hasSecondCamera){
 				// After returning from "next", both of these are true, so the back camera is
 				// opened first.
 				if(cameravaalue && secondcam){
 					secondcam = false;
-					mVoolyl_flag =  true ;
+					mOpenBackCamera =  true ;
 				}
 				
 				// Alternates between camera 0 and camera 1 on each surface creation
-				if(mVoolyl_flag){
-					camVoolyl_Id1 = 0;
+				if(mOpenBackCamera){
+					mCameraId = 0;
 					try {
-						mVoolyl_Cam = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-						 mVoolyl_flag = false;
+						mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+						 mOpenBackCamera = false;
 					} catch (Exception exception1) {
 					}
 				}
 				else {
-					camVoolyl_Id1 = 1;
+					mCameraId = 1;
 					try {
-						mVoolyl_Cam = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
-					    mVoolyl_flag = true;
+						mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+					    mOpenBackCamera = true;
 					} catch (Exception exception1) {
 					}
 				}
 			}else {
-				mVoolyl_Cam = Camera.open();
-				 camVoolyl_Id1 = 0;
+				mCamera = Camera.open();
+				 mCameraId = 0;
 			}
 
 			// getOrientation() returning 0 means the display is in its natural rotation.
 			if( (((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getOrientation()) == 0){
 				try {
-					Camera.Parameters parameters = mVoolyl_Cam.getParameters();
+					Camera.Parameters parameters = mCamera.getParameters();
 					parameters.setJpegQuality(100);
 					
 					int preHeight =parameters.getPictureSize().height ;
@@ -382,31 +382,31 @@ public class CameraAcitivity extends Activity implements
 					// If the default picture height exceeds the screen width and the camera offers
 					// the screen size in swapped order, that size is used. For example, a 1080x1920
 					// screen requests 1920x1080.
-					if(preHeight > w && parameters.getSupportedPictureSizes().contains(mVoolyl_Cam.new Size(h, w))){
+					if(preHeight > w && parameters.getSupportedPictureSizes().contains(mCamera.new Size(h, w))){
 						parameters.setPictureSize(h, w);
 					}
 					
 					// The front camera's preview orientation depends on screen size. For example,
 					// a 720x1184 screen falls in the 270-degree branch, while 1080x1920 uses 90
 					// degrees.
-					if (camVoolyl_Id1 == 1) {
+					if (mCameraId == 1) {
 						if(w > 720 && h > 1280){
-							mVoolyl_Cam.setDisplayOrientation(90);
+							mCamera.setDisplayOrientation(90);
 						}else if(w > 600 && h < 1280 && w < 800){
-							mVoolyl_Cam.setDisplayOrientation(270);
+							mCamera.setDisplayOrientation(270);
 						}else{
-							mVoolyl_Cam.setDisplayOrientation(90);	
+							mCamera.setDisplayOrientation(90);	
 						}
-					}else if (camVoolyl_Id1 == 0) {
-						mVoolyl_Cam.setDisplayOrientation(90);
+					}else if (mCameraId == 0) {
+						mCamera.setDisplayOrientation(90);
 					}
-					mVoolyl_Cam.setParameters(parameters);
+					mCamera.setParameters(parameters);
 				} catch (Exception e) {
 				}
 			}else{
-				Camera.Parameters parameters = mVoolyl_Cam.getParameters();
+				Camera.Parameters parameters = mCamera.getParameters();
 				parameters.setPictureSize(w, h);
-				 mVoolyl_Cam.setDisplayOrientation(0);
+				 mCamera.setDisplayOrientation(0);
 				parameters.setJpegQuality(100);
 			}
 			return;
@@ -417,10 +417,10 @@ public class CameraAcitivity extends Activity implements
 		// The camera is released here so the next surfaceCreated can open it, or the other camera,
 		// again. Exceptions are swallowed when no camera is open.
 		try {
-			mVoolyl_Cam.stopPreview();
-			mVoolyl_Cam.release();
-			mVoolyl_Cam = null;
-			mVoolyl_Preview = false;
+			mCamera.stopPreview();
+			mCamera.release();
+			mCamera = null;
+			mPreviewRunning = false;
 		} catch (Exception localException1) {
 
 		}
@@ -442,8 +442,8 @@ public class CameraAcitivity extends Activity implements
 			// This re-enables the capture button, which was disabled in its click handler so that
 			// only one takePicture is in flight at a time.
 			mCapture = true;
-			if (mVoolyl_Bmp1 != null)
-				mVoolyl_Bmp1 = null;
+			if (mCapturedBitmap != null)
+				mCapturedBitmap = null;
 			// An empty JPEG restarts this activity rather than decoding nothing.
 			if (data.length == 0) {
 				CameraAcitivity.this.finish();
@@ -451,28 +451,28 @@ public class CameraAcitivity extends Activity implements
 						CameraAcitivity.this, CameraAcitivity.class));
 				return;
 			}	
-			mVoolyl_Img2.setVisibility(View.VISIBLE);
+			mCapturedView.setVisibility(View.VISIBLE);
 			next.setVisibility(View.VISIBLE);
 			
 			BitmapFactory.Options option = new BitmapFactory.Options();
-			mVoolyl_CamBmp = BitmapFactory.decodeByteArray(data, 0,
+			mCameraBitmap = BitmapFactory.decodeByteArray(data, 0,
 					data.length, option);
 			option.inJustDecodeBounds = false;
-		  // This inverts mVoolyl_flag, the same flag surfaceCreated reads to choose which camera
+		  // This inverts mOpenBackCamera, the same flag surfaceCreated reads to choose which camera
 		  // to open next.
 		  flag1 = false;
-		  if(!mVoolyl_flag){
+		  if(!mOpenBackCamera){
 			  flag1 =  true;
 		  }
-			mVoolyl_flag =  flag1;
+			mOpenBackCamera =  flag1;
 			
-			if (mVoolyl_Bmp1 != null) {
-				mVoolyl_Bmp1.recycle();
-				mVoolyl_Bmp1 = null;
+			if (mCapturedBitmap != null) {
+				mCapturedBitmap.recycle();
+				mCapturedBitmap = null;
 				System.gc();
 			}
 			// Camera 1 was opened as the front-facing camera in surfaceCreated.
-			if (camVoolyl_Id1 == 1) {
+			if (mCameraId == 1) {
 				
 				int rotation = getWindowManager().getDefaultDisplay()
 						.getRotation();
@@ -480,42 +480,42 @@ public class CameraAcitivity extends Activity implements
 				// portrait display (ROTATION_0) turns the front image by 270 degrees before
 				// mirroring.
 				if (rotation == Surface.ROTATION_0) {
-					 mVoolyl_mat1.postRotate(270);
+					 mFrontMatrix.postRotate(270);
 				} else if (rotation == Surface.ROTATION_270) {
-					mVoolyl_mat1.postRotate(180);
+					mFrontMatrix.postRotate(180);
 				}
 				
 				// Front camera images are mirrored horizontally
-				mVoolyl_mat1.postScale(-1, 1);
-				 mVoolyl_Bmp1 = Bitmap.createBitmap(mVoolyl_CamBmp,
-						0, 0, mVoolyl_CamBmp.getWidth(),
-						mVoolyl_CamBmp.getHeight(), mVoolyl_mat1, true);
+				mFrontMatrix.postScale(-1, 1);
+				 mCapturedBitmap = Bitmap.createBitmap(mCameraBitmap,
+						0, 0, mCameraBitmap.getWidth(),
+						mCameraBitmap.getHeight(), mFrontMatrix, true);
 			} else {
 				int rotation = getWindowManager().getDefaultDisplay()
 						.getRotation();
-				// The back camera uses its own matrix, mVoolyl_bak, so its rotation never mixes
+				// The back camera uses its own matrix, mBackMatrix, so its rotation never mixes
 				// with the front camera's mirror transform.
 				if (rotation == Surface.ROTATION_0) {
-					 mVoolyl_bak.postRotate(90);
+					 mBackMatrix.postRotate(90);
 				} else if (rotation == Surface.ROTATION_270) {
-					 mVoolyl_bak.postRotate(180);
+					 mBackMatrix.postRotate(180);
 				}
 				
-				 mVoolyl_Bmp1 = Bitmap.createBitmap(mVoolyl_CamBmp,
-						0, 0, mVoolyl_CamBmp.getWidth(),
-						mVoolyl_CamBmp.getHeight(), mVoolyl_bak, true);
+				 mCapturedBitmap = Bitmap.createBitmap(mCameraBitmap,
+						0, 0, mCameraBitmap.getWidth(),
+						mCameraBitmap.getHeight(), mBackMatrix, true);
 			}
-			mVoolyl_CamSurface.setVisibility(View.INVISIBLE);
-			mVoolyl_Img2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			mVoolyl_Img2.setImageBitmap(mVoolyl_Bmp1);
+			mCameraSurface.setVisibility(View.INVISIBLE);
+			mCapturedView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			mCapturedView.setImageBitmap(mCapturedBitmap);
 			// Both matrices are reset after each capture so that postRotate calls do not pile up
 			// across shots.
-			mVoolyl_mat1.reset();
-			mVoolyl_bak.reset();
-			mVoolyl_Capt = true;
+			mFrontMatrix.reset();
+			mBackMatrix.reset();
+			mCaptured = true;
 			// This is static, so a capture made here stays visible to later instances of this
 			// activity.
-			mVoolyl_Chkvalue = true;
+			mHasCapture = true;
 		}
 	};
 	/**
@@ -526,26 +526,26 @@ public class CameraAcitivity extends Activity implements
 		@Override
 		public void onPictureTaken(byte[] data, Camera camera) {
 			
-			if (mVoolyl_Bmp1 != null)
-				mVoolyl_Bmp1 = null;
+			if (mCapturedBitmap != null)
+				mCapturedBitmap = null;
 			if (data.length == 0) {
 				CameraAcitivity.this.finish();
 				CameraAcitivity.this.startActivity(new Intent(
 						CameraAcitivity.this, CameraAcitivity.class));
 			}
-			mVoolyl_CamSurface.setVisibility(View.INVISIBLE);
-			if (camVoolyl_Id1 == 0) {
-				mVoolyl_mat1.postRotate(90);
+			mCameraSurface.setVisibility(View.INVISIBLE);
+			if (mCameraId == 0) {
+				mFrontMatrix.postRotate(90);
 			} else {
-				mVoolyl_mat1.preScale(1, -1);
-				mVoolyl_mat1.postRotate(90);
+				mFrontMatrix.preScale(1, -1);
+				mFrontMatrix.postRotate(90);
 			}
-			mVoolyl_CamSurface.setVisibility(View.VISIBLE);
-			mVoolyl_Img2.setVisibility(View.GONE);
-			mVoolyl_mat1.reset();
-			mVoolyl_bak.reset();
-			mVoolyl_Capt = true;
-			mVoolyl_Chkvalue = true;
+			mCameraSurface.setVisibility(View.VISIBLE);
+			mCapturedView.setVisibility(View.GONE);
+			mFrontMatrix.reset();
+			mBackMatrix.reset();
+			mCaptured = true;
+			mHasCapture = true;
 			next.setVisibility(View.INVISIBLE);
 			
 		}
@@ -568,24 +568,24 @@ public class CameraAcitivity extends Activity implements
 	 * setParameters would throw on it.
 	 */
 	private void setFocus(String string) {
-		Camera.Parameters parameters = mVoolyl_Cam.getParameters();
+		Camera.Parameters parameters = mCamera.getParameters();
 		if (parameters.getSupportedFocusModes().contains(string)) {
 			parameters.setFocusMode(string);
-			mVoolyl_Cam.setParameters(parameters);
+			mCamera.setParameters(parameters);
 		}
 
 	}
 	/**
-	 * This replaces the preview ImageView with a new one before each capture, so mVoolyl_Img2
+	 * This replaces the preview ImageView with a new one before each capture, so mCapturedView
 	 * refers to a different view afterwards.
 	 */
 	private void refreshLayout() {
-		bottomlayer.removeView(mVoolyl_Img2);
+		bottomlayer.removeView(mCapturedView);
 		  FrameLayout.LayoutParams parms = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-		    mVoolyl_Img2 = new ImageView(this); 
-		    mVoolyl_Img2.setLayoutParams(parms);  
+		    mCapturedView = new ImageView(this); 
+		    mCapturedView.setLayoutParams(parms);  
 		    bottomlayer.setGravity(Gravity.TOP);
-		    bottomlayer.addView(mVoolyl_Img2);
+		    bottomlayer.addView(mCapturedView);
 		
 
 	}
