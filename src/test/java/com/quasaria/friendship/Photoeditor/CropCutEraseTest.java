@@ -102,7 +102,7 @@ public class CropCutEraseTest {
         int edge = Color.alpha(out.getPixel(100, 255));             // on the outline: soft
         assertTrue(edge > 0 && edge < 255);
         start(ColorsView.class, open);
-        assertSame(out, shown(ColorsView.mVoolImg1));
+        assertSame(out, shown(ColorsView.mPhotoImage));
     }
 
     // An outline cut short (the system took the touch) stays open; no edge from the top-left
@@ -201,7 +201,7 @@ public class CropCutEraseTest {
     }
 
     private void checkCropDialog(AppCompatActivity editor, int addPhoto, Class<?> type) {
-        ImageView photo = type == ColorsView.class ? ColorsView.mVoolImg1 : ColorsView1.mVoolImg1;
+        ImageView photo = type == ColorsView.class ? ColorsView.mPhotoImage : ColorsView1.mPhotoImage;
         android.widget.SeekBar bright = type == ColorsView.class ? ColorsView.simgbright1 : ColorsView1.simgbright1;
         Bitmap before = shown(photo);
         Crop_Fragment_ColorsView dialog = cameraThenCropDialog(editor, addPhoto, R.id.camera, Color.BLUE);
@@ -239,14 +239,14 @@ public class CropCutEraseTest {
     public void unreadablePickClosesTheCropDialog() {
         Const.bmp_view = photo(300, 400, Color.RED);
         ColorsView editor = start(ColorsView.class, null);
-        Bitmap before = shown(ColorsView.mVoolImg1);
+        Bitmap before = shown(ColorsView.mPhotoImage);
         editor.findViewById(R.id.own).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/none.jpg"))));
         idle();
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("Crop_FragmentDialog"));
-        assertSame(before, shown(ColorsView.mVoolImg1));
+        assertSame(before, shown(ColorsView.mPhotoImage));
     }
 
     // Issue 7's crop dialog goes on by where the photo came from.
@@ -296,7 +296,7 @@ public class CropCutEraseTest {
         Intent open = shadowOf(erase).getNextStartedActivity();
         assertEquals(ColorsView.class.getName(), open.getComponent().getClassName());
         start(ColorsView.class, open);
-        assertSame(out, shown(ColorsView.mVoolImg1));
+        assertSame(out, shown(ColorsView.mPhotoImage));
     }
 
     // ---- helpers

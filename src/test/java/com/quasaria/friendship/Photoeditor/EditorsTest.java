@@ -136,32 +136,32 @@ public class EditorsTest {
     @Test
     public void backgroundEditorShowsPhotoOverChosenBackground() {
         openBackgroundEditor();
-        assertSame(Const.background_view, ((BitmapDrawable) ColorsView.mVoolImage.getDrawable()).getBitmap());
-        assertSame(photo, ((BitmapDrawable) ColorsView.mVoolImg1.getDrawable()).getBitmap());
-        assertTrue(ColorsView.mVoolImg1.getWidth() > 0);
+        assertSame(Const.background_view, ((BitmapDrawable) ColorsView.mEffectImage.getDrawable()).getBitmap());
+        assertSame(photo, ((BitmapDrawable) ColorsView.mPhotoImage.getDrawable()).getBitmap());
+        assertTrue(ColorsView.mPhotoImage.getWidth() > 0);
     }
 
     @Test
     public void adjustBarsCombineIntoOneFilterAndOpacityBarFadesPhoto() {
         openBackgroundEditor();
         ColorsView.simgcontrast1.setProgress(40);
-        float[] contrastOnly = matrixOf(ColorsView.mVoolImg1);
+        float[] contrastOnly = matrixOf(ColorsView.mPhotoImage);
         assertEquals(1.4f, contrastOnly[0], 1e-3);
 
         ColorsView.simgbright1.setProgress(50);
-        float[] both = matrixOf(ColorsView.mVoolImg1);
+        float[] both = matrixOf(ColorsView.mPhotoImage);
         // brightness adds to each channel on top of the stored contrast, it does not replace it
         assertEquals(1.4f, both[0], 1e-3);
         assertEquals(contrastOnly[4] + 63.75f, both[4], 1e-2);
 
         ColorsView.barimgOpacity.setProgress(25);
-        assertEquals(0.75f, ColorsView.mVoolImg1.getAlpha(), 1e-4);
+        assertEquals(0.75f, ColorsView.mPhotoImage.getAlpha(), 1e-4);
     }
 
     @Test
     public void photoDragsWithOneFinger() {
         openBackgroundEditor();
-        ImageView img = ColorsView.mVoolImg1;
+        ImageView img = ColorsView.mPhotoImage;
         long t = SystemClock.uptimeMillis();
         img.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         img.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 40, 30, 0));
@@ -175,13 +175,13 @@ public class EditorsTest {
         Bitmap halves = redLeftBlueRight();
         ColorsView a = openBackgroundEditor();
         Const.background_view = halves;
-        ColorsView.mVoolImage.setImageBitmap(halves);
+        ColorsView.mEffectImage.setImageBitmap(halves);
 
         a.findViewById(R.id.flip).performClick();
 
         assertEquals(Color.BLUE, Const.background_view.getPixel(2, 10));
         assertEquals(Color.RED, Const.background_view.getPixel(37, 10));
-        assertSame(Const.background_view, ((BitmapDrawable) ColorsView.mVoolImage.getDrawable()).getBitmap());
+        assertSame(Const.background_view, ((BitmapDrawable) ColorsView.mEffectImage.getDrawable()).getBitmap());
     }
 
     @Test
@@ -190,7 +190,7 @@ public class EditorsTest {
         a.findViewById(R.id.duplicate).performClick();
         assertEquals(1, ColorsView.mViews.size());
         StickerView sticker = (StickerView) ColorsView.mViews.get(0);
-        assertSame(ColorsView.mVoolImg1.getParent(), sticker.getParent());
+        assertSame(ColorsView.mPhotoImage.getParent(), sticker.getParent());
         assertSame(sticker, ColorsView.mCurrentView);
     }
 
@@ -205,8 +205,8 @@ public class EditorsTest {
         idle();
 
         assertTrue(ColorsView.colorclick);
-        assertEquals(0xFF3366CC, ((ColorDrawable) ColorsView.mVoolImage.getBackground()).getColor());
-        Bitmap shown = ((BitmapDrawable) ColorsView.mVoolImage.getDrawable()).getBitmap();
+        assertEquals(0xFF3366CC, ((ColorDrawable) ColorsView.mEffectImage.getBackground()).getColor());
+        Bitmap shown = ((BitmapDrawable) ColorsView.mEffectImage.getDrawable()).getBitmap();
         assertEquals(0, Color.alpha(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
         // with a colour background the blur bar stays at 0
         ColorsView.blur.setProgress(5);
@@ -245,7 +245,7 @@ public class EditorsTest {
         assertEquals(R.drawable.stick02, Const.stickerid);
         assertFalse(picker.isShowing());
         assertEquals(1, ColorsView.mViews.size());
-        assertSame(ColorsView.mVoolImg1.getParent(), ColorsView.mViews.get(0).getParent());
+        assertSame(ColorsView.mPhotoImage.getParent(), ColorsView.mViews.get(0).getParent());
     }
 
     @Test
@@ -334,7 +334,7 @@ public class EditorsTest {
         openBackgroundEditor();
         Bitmap original = Const.background_view;
         ColorsView.blur.setProgress(5);
-        Bitmap shown = ((BitmapDrawable) ColorsView.mVoolImage.getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) ColorsView.mEffectImage.getDrawable()).getBitmap();
         assertNotSame(original, shown);
         assertEquals(original.getWidth(), shown.getWidth());
         assertEquals(0, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
@@ -347,12 +347,12 @@ public class EditorsTest {
     @Test
     public void frameEditorShowsFrameOverPhotoAndBarsTintPhoto() {
         openFrameEditor();
-        assertSame(Const.frames_view, ((BitmapDrawable) ColorsView1.mVoolImage.getDrawable()).getBitmap());
+        assertSame(Const.frames_view, ((BitmapDrawable) ColorsView1.mEffectImage.getDrawable()).getBitmap());
         ColorsView1.simgsature1.setProgress(100);
-        float[] m = matrixOf(ColorsView1.mVoolImg1);
+        float[] m = matrixOf(ColorsView1.mPhotoImage);
         assertTrue(m[0] > 1.5f);
         ColorsView1.barimgOpacity.setProgress(50);
-        assertEquals(0.5f, ColorsView1.mVoolImg1.getAlpha(), 1e-4);
+        assertEquals(0.5f, ColorsView1.mPhotoImage.getAlpha(), 1e-4);
     }
 
     @Test
@@ -361,7 +361,7 @@ public class EditorsTest {
         ColorsView1 a = openFrameEditor();
         a.findViewById(R.id.flip).performClick();
         assertEquals(Color.BLUE, Const.bmp_view.getPixel(2, 10));
-        assertSame(Const.bmp_view, ((BitmapDrawable) ColorsView1.mVoolImg1.getDrawable()).getBitmap());
+        assertSame(Const.bmp_view, ((BitmapDrawable) ColorsView1.mPhotoImage.getDrawable()).getBitmap());
     }
 
     @Test

@@ -199,9 +199,9 @@ public class FrameFlowTest {
             assertTrue(Const.background_view.sameAs(drawable("v" + i)));
         }
         Robolectric.buildActivity(ColorsView.class, editor).setup();
-        assertSame(Const.background_view, shown(ColorsView.mVoolImage));
-        assertSame(photo, shown(ColorsView.mVoolImg1));
-        assertTrue(drawnBefore(ColorsView.mVoolImage, ColorsView.mVoolImg1));
+        assertSame(Const.background_view, shown(ColorsView.mEffectImage));
+        assertSame(photo, shown(ColorsView.mPhotoImage));
+        assertTrue(drawnBefore(ColorsView.mEffectImage, ColorsView.mPhotoImage));
 
         for (int i = 1; i <= 10; i++) {
             home.findViewById(id("f" + i)).performClick();
@@ -210,9 +210,9 @@ public class FrameFlowTest {
             assertTrue(Const.frames_view.sameAs(drawable("f" + i)));
         }
         Robolectric.buildActivity(ColorsView1.class, editor).setup();
-        assertSame(Const.frames_view, shown(ColorsView1.mVoolImage));
-        assertSame(photo, shown(ColorsView1.mVoolImg1));
-        assertTrue(drawnBefore(ColorsView1.mVoolImg1, ColorsView1.mVoolImage));
+        assertSame(Const.frames_view, shown(ColorsView1.mEffectImage));
+        assertSame(photo, shown(ColorsView1.mPhotoImage));
+        assertTrue(drawnBefore(ColorsView1.mPhotoImage, ColorsView1.mEffectImage));
     }
 
     // ---- issue 7: FrameActivity's flow --------------------------------------------------------
@@ -232,7 +232,7 @@ public class FrameFlowTest {
         photoFromCamera(addPhoto, Color.RED);
         assertTrue(next(addPhoto) instanceof ColorsView);
         assertTrue(Const.background_view.sameAs(drawable("v5")));
-        assertEquals(Color.RED, centre(shown(ColorsView.mVoolImg1)));
+        assertEquals(Color.RED, centre(shown(ColorsView.mPhotoImage)));
     }
 
     @Test
@@ -250,8 +250,8 @@ public class FrameFlowTest {
         photoFromGallery(addFrames, image);
         next(addFrames);
         assertTrue(Const.frames_view.sameAs(drawable("f23")));
-        assertSame(Const.frames_view, shown(ColorsView1.mVoolImage));
-        assertEquals(Color.GREEN, centre(shown(ColorsView1.mVoolImg1)));
+        assertSame(Const.frames_view, shown(ColorsView1.mEffectImage));
+        assertEquals(Color.GREEN, centre(shown(ColorsView1.mPhotoImage)));
     }
 
     // Issue 10: after Close and "No", the next photo opens over the pick the add-photo screen shows.
@@ -269,7 +269,7 @@ public class FrameFlowTest {
                 addPhoto.findViewById(R.id.ll_camera).performClick();
                 photoFromCamera(addPhoto, Color.RED);
                 Activity editor = next(addPhoto);
-                assertSame("photo " + photo, pick, shown(editor instanceof ColorsView ? ColorsView.mVoolImage : ColorsView1.mVoolImage));
+                assertSame("photo " + photo, pick, shown(editor instanceof ColorsView ? ColorsView.mEffectImage : ColorsView1.mEffectImage));
                 editor.findViewById(R.id.close).performClick();
                 ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
                 assertTrue(editor.isFinishing());
@@ -291,14 +291,14 @@ public class FrameFlowTest {
         pick(picker, 0);
         next(picker);
         assertTrue(Const.background_view.sameAs(drawable("v1")));
-        assertEquals(Color.RED, centre(shown(ColorsView.mVoolImg1)));
+        assertEquals(Color.RED, centre(shown(ColorsView.mPhotoImage)));
 
         choice.findViewById(R.id.ll_frames).performClick();
         picker = next(choice);
         pick(picker, 1);
         assertTrue(next(picker) instanceof ColorsView1);
         assertTrue(Const.frames_view.sameAs(drawable("f2")));
-        assertEquals(Color.RED, centre(shown(ColorsView1.mVoolImg1)));
+        assertEquals(Color.RED, centre(shown(ColorsView1.mPhotoImage)));
 
         Uri image = PickersTest.hostImage(app, solid(Color.GREEN, 90, 120), 100);
         start.findViewById(R.id.iv_gallery).performClick();

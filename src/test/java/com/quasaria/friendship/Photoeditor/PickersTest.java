@@ -68,13 +68,13 @@ public class PickersTest {
     @Test
     public void colorsViewAddsAPhotoFromCameraAndGallery() throws Exception {
         addsAPhotoFromCameraAndGallery(ColorsView.class);
-        assertEquals(Color.GREEN, centre(shown(ColorsView.mVoolImg1)));
+        assertEquals(Color.GREEN, centre(shown(ColorsView.mPhotoImage)));
     }
 
     @Test
     public void colorsView1AddsAPhotoFromCameraAndGallery() throws Exception {
         addsAPhotoFromCameraAndGallery(ColorsView1.class);
-        assertEquals(Color.GREEN, centre(shown(ColorsView1.mVoolImg1)));
+        assertEquals(Color.GREEN, centre(shown(ColorsView1.mPhotoImage)));
     }
 
     /** Camera then Gallery through the editor's add-photo dialog; Back from the gallery picks nothing. */
@@ -121,8 +121,8 @@ public class PickersTest {
         pick(backgrounds, 17);
         assertTrue(next(backgrounds) instanceof ColorsView);
         assertTrue(Const.background_view.sameAs(drawable("v18")));
-        assertSame(Const.background_view, shown(ColorsView.mVoolImage));
-        assertSame(photo, shown(ColorsView.mVoolImg1));
+        assertSame(Const.background_view, shown(ColorsView.mEffectImage));
+        assertSame(photo, shown(ColorsView.mPhotoImage));
 
         home.findViewById(R.id.fmore).performClick();
         Activity frames = next(home);
@@ -131,8 +131,8 @@ public class PickersTest {
         pick(frames, 22);
         assertTrue(next(frames) instanceof ColorsView1);
         assertTrue(Const.frames_view.sameAs(drawable("f23")));
-        assertSame(Const.frames_view, shown(ColorsView1.mVoolImage));
-        assertSame(photo, shown(ColorsView1.mVoolImg1));
+        assertSame(Const.frames_view, shown(ColorsView1.mEffectImage));
+        assertSame(photo, shown(ColorsView1.mPhotoImage));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class PickersTest {
         Intent back = shadowOf(picker).peekNextStartedActivity();
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(next(picker) instanceof ColorsView);
-        assertTrue(shown(ColorsView.mVoolImage).sameAs(drawable("v11")));
+        assertTrue(shown(ColorsView.mEffectImage).sameAs(drawable("v11")));
 
         Const.frames_view = drawable("f1");
         ColorsView1 frames = Robolectric.buildActivity(ColorsView1.class).setup().get();
@@ -161,7 +161,7 @@ public class PickersTest {
         assertEquals("Frames", ((TextView) picker.findViewById(R.id.txtTitle)).getText().toString());
         pick(picker, 4);
         assertTrue(next(picker) instanceof ColorsView1);
-        assertTrue(shown(ColorsView1.mVoolImage).sameAs(drawable("f5")));
+        assertTrue(shown(ColorsView1.mEffectImage).sameAs(drawable("f5")));
     }
 
     /**

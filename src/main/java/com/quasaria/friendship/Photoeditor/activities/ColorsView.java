@@ -2,8 +2,8 @@
  * Holds the state of a photo editing screen and turns seek bar movement into edits on the
  * displayed images. Most views, seek bars and the sticker list are static fields so that code
  * outside the activity can reach them, and the listeners here read those fields directly. The
- * image opacity bar fades mVoolImg1, the sticker opacity bar fades mCurrentView only while mViews
- * holds stickers, and the blur bar re-blurs Const.background_view into mVoolImage unless
+ * image opacity bar fades mPhotoImage, the sticker opacity bar fades mCurrentView only while mViews
+ * holds stickers, and the blur bar re-blurs Const.background_view into mEffectImage unless
  * colorclick is set. Every static view and bar a listener touches must be assigned before that bar
  * can move, or the listener dereferences null.
  */
@@ -164,25 +164,25 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     }
     private final String TAG = "MainActivity";
     /**
-     * mVoolImage shows the background bitmap and is the target of the flip tool; mVoolImg1 shows
+     * mEffectImage shows the background bitmap and is the target of the flip tool; mPhotoImage shows
      * the foreground bitmap from Const.bmp_view, can be dragged through MultiTouchListener and
      * receives the brightness, contrast, saturation and hue color filter.
      */
     /**
      * Target of the blur listener, which replaces its bitmap on every blur bar change.
      */
-    public static ImageView mVoolImage;
+    public static ImageView mEffectImage;
     /**
      * Faded by barimgOpacityOnSeekBarChangeListener and read back for its log line.
      */
-    public static ImageView mVoolImg1;
-    private Bitmap mVoolBmp1;
+    public static ImageView mPhotoImage;
+    private Bitmap mCroppedBitmap;
     /**
      * blur is reset to 0 when a background color is picked; barOpacity and blur are read once in
      * onCreate to seed alpha and blurimg.
      */
     public static SeekBar blur;
-    AlertDialog.Builder mVoolalert;
+    AlertDialog.Builder mAlertBuilder;
     /**
      * Brightness, contrast, saturation and hue bars for the foreground image; each listener
      * combines its live value with the stored values of the other three.
@@ -193,16 +193,16 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      */
     public static SeekBar barOpacity , barimgOpacity , simgbright1 , simghue1 , simgsature1 , simgcontrast1;
     private Bitmap blurred;
-    static int mVoolwidth;
+    static int mScreenWidth;
     /**
      * Screen height and width in pixels, filled from the default display's metrics in onCreate;
      * being static, they keep the last measured values across instances and are used to place the
      * focus point.
      */
-    static int mVoolheight;
+    static int mScreenHeight;
     /**
-     * mVoolBarHeight is 50dp in pixels, set near the end of onCreate; alpha and blurimg copy the
-     * opacity and blur bars' progress at creation time; mVoolStatusBarHeight comes from
+     * mBarHeight is 50dp in pixels, set near the end of onCreate; alpha and blurimg copy the
+     * opacity and blur bars' progress at creation time; mStatusBarHeight comes from
      * getStatusBarHeight.
      */
     /**
@@ -247,7 +247,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * intrinsic size and the focus point.
      */
     private Matrix mMatrix = new Matrix();
-    private WallpaperManager mVoolWManager;
+    private WallpaperManager mWallpaperManager;
     /**
      * Scale applied to the foreground image size when the matrix centres it on the focus point.
      */
@@ -268,7 +268,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * sticker entry runs; it is cleared first when non-null so entries do not pile up.
      */
     private List<Object> mRecyclerViewItems1 = new ArrayList<>();
-    private static int[] mVoolbglist1 = {
+    private static int[] mBgList1 = {
             R.drawable.v1,
             R.drawable.v2,
             R.drawable.v3,
@@ -327,7 +327,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     private static final int CAMERA_REQUEST = 1111;
     private static final int GALLERY_REQUEST = 2222;
 
-    private Animation mVoolAnim;
+    private Animation mPulseAnim;
     /**
      * seekbarlayout1 is the adjust panel that the adjust entry toggles; seekbarlayout is hidden by
      * most other tools. Both are hidden whenever another panel-opening tool is chosen.
@@ -341,9 +341,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * Containers found by id in onCreate, then looked up again near the end of onCreate with the
      * same ids, so both lookups leave the fields on the same views.
      */
-    public static ScrollView mVoolfadebar, mVoolblurbar , mVoolimgfadebar;
-    int mVoolBarHeight;
-    int mVoolStatusBarHeight;
+    public static ScrollView mFadeBar, mBlurBar , mImgFadeBar;
+    int mBarHeight;
+    int mStatusBarHeight;
     private Bitmap myBitmap;
     private Target urlTarget;
     private Bitmap stickbitmap;
@@ -425,9 +425,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      */
     private boolean sticker_select;
 
-    private Bitmap mVoolsticker;
+    private Bitmap mStickerBitmap;
 
-    private Bitmap mVool_fr;
+    private Bitmap mTransparentBitmap;
 
     int mNoOfColumns;
 
@@ -578,7 +578,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      */
     private int currentBackgroundColor = -1;
 
-    private Dialog mVooldialg1;
+    private Dialog mListDialog;
     public int satur;
     public int hueint;
     /**
@@ -616,9 +616,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             // At full progress alpha1 is 0, so the call is skipped and the image keeps its last
             // alpha. This bar therefore never makes the image fully invisible.
             if (alpha1 != 0) {
-                ColorsView.mVoolImg1.setAlpha(alpha1);
+                ColorsView.mPhotoImage.setAlpha(alpha1);
             }
-            System.out.println("aaaimg" + ColorsView.mVoolImg1.getAlpha());
+            System.out.println("aaaimg" + ColorsView.mPhotoImage.getAlpha());
         }
     };
     /**
@@ -665,7 +665,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         }
     };
     /**
-     * Re-blurs the stored background into mVoolImage as the bar moves, unless a plain color
+     * Re-blurs the stored background into mEffectImage as the bar moves, unless a plain color
      * background is active.
      */
     SeekBar.OnSeekBarChangeListener blurOnSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
@@ -694,9 +694,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     // it. The bar's progress is passed as the second argument.
                     blurred = createBitmap_ScriptIntrinsicBlur(Const.background_view, progress);
                     Log.e("seek......", progress + "");
-                    // The result is kept in blurred and replaces whatever mVoolImage showed
+                    // The result is kept in blurred and replaces whatever mEffectImage showed
                     // before, including an earlier blur.
-                    ColorsView.mVoolImage.setImageBitmap(blurred);
+                    ColorsView.mEffectImage.setImageBitmap(blurred);
                 }
             } else {
                 if (ColorsView.colorclick) {
@@ -820,14 +820,14 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
         first = (LinearLayout) findViewById(R.id.first);
         mRelAllDraw = (RelativeLayout) findViewById(R.id.relAllDraw);
-        // Status bar height and full display metrics are captured once; mVoolwidth and mVoolheight
+        // Status bar height and full display metrics are captured once; mScreenWidth and mScreenHeight
         // feed the focus point computed below.
-        mVoolStatusBarHeight = getStatusBarHeight();
+        mStatusBarHeight = getStatusBarHeight();
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        mVoolwidth = displaymetrics.widthPixels;
-        mVoolheight = displaymetrics.heightPixels;
-        Log.d("mVoolwidth" + mVoolwidth, "mVoolheight" + mVoolheight);
+        mScreenWidth = displaymetrics.widthPixels;
+        mScreenHeight = displaymetrics.heightPixels;
+        Log.d("mScreenWidth" + mScreenWidth, "mScreenHeight" + mScreenHeight);
 
 
         movies2 = new ArrayList<>();
@@ -838,8 +838,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
         // On a 1080 x 2340 screen this gives a focus of (540.0, 975.0): horizontally centred and a
         // little above the vertical middle because of the 2.4 divisor.
-        mFocusX = (mVoolwidth / 2.0f);
-        mFocusY = (mVoolheight / 2.4f);
+        mFocusX = (mScreenWidth / 2.0f);
+        mFocusY = (mScreenHeight / 2.4f);
 
         Log.d("mFocusX:value: " + mFocusX, "mFocusX: mFocusY " + mFocusY);
 
@@ -851,16 +851,16 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
         seekbarlayout = (RelativeLayout) findViewById(R.id.seekbarlayout);
         seekbarlayout1 = (RelativeLayout) findViewById(R.id.seekbarlayout1);
-        mVoolfadebar = (ScrollView) findViewById(R.id.horizontalScrollView2);
-        mVoolblurbar = (ScrollView) findViewById(R.id.horizontalScrollView3);
-        mVoolimgfadebar = (ScrollView) findViewById(R.id.horizontalScrollView4);
+        mFadeBar = (ScrollView) findViewById(R.id.horizontalScrollView2);
+        mBlurBar = (ScrollView) findViewById(R.id.horizontalScrollView3);
+        mImgFadeBar = (ScrollView) findViewById(R.id.horizontalScrollView4);
         adjust = (LinearLayout) findViewById(R.id.adjust);
 
 
         startmenu = (HorizontalScrollView) findViewById(R.id.startmenu);
         // Background image; tapping it acts as "deselect all".
-        mVoolImage = (ImageView) findViewById(R.id.iv_effect_img);
-        mVoolImage.setOnClickListener(new View.OnClickListener() {
+        mEffectImage = (ImageView) findViewById(R.id.iv_effect_img);
+        mEffectImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Takes both stickers out of edit mode and resets every toolbar icon and label to
@@ -916,7 +916,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         // Const.photobg == 1 means a new background is waiting; it is shown once and the flag
         // cleared, so a later recreation does not reapply it through this branch.
         if (Const.photobg == 1) {
-            mVoolImage.setImageBitmap(Const.background_view);
+            mEffectImage.setImageBitmap(Const.background_view);
             Const.photobg = 0;
         }
         flip = (LinearLayout) findViewById(R.id.flip);
@@ -935,10 +935,10 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         bglist = (HorizontalScrollView) findViewById(R.id.bglist);
 
 
-        mVoolImg1 = (ImageView) findViewById(R.id.iv_back_img);
+        mPhotoImage = (ImageView) findViewById(R.id.iv_back_img);
         // Makes the foreground image draggable; camera and gallery choices install a new
         // MultiTouchListener again before picking a photo.
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
+        mPhotoImage.setOnTouchListener(new MultiTouchListener());
 
         // Brightness bar: uses its own new progress plus the stored contrast, saturation and hue,
         // so moving it never resets the other three adjustments.
@@ -947,7 +947,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
                 // For example, brightness 60 after contrast was set to 40 and the other bars never
                 // moved passes (60, 40, 0, 0).
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(arg1, contrast, satur, hueint));
+                mPhotoImage.setColorFilter(ColorFilterGenerator.adjustColor(arg1, contrast, satur, hueint));
 
             }
 
@@ -971,7 +971,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 contrast = simgcontrast1.getProgress();
                 // Passes the live brightness progress, this bar's value and the stored saturation
                 // and hue, so all four adjustments stay combined in one filter.
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), arg1, satur, hueint));
+                mPhotoImage.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), arg1, satur, hueint));
             }
 
             @Override
@@ -989,7 +989,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 // Stores saturation for the other listeners before rebuilding the filter with the
                 // live brightness progress, stored contrast and hue.
                 satur = simgsature1.getProgress();
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), contrast, arg1, hueint));
+                mPhotoImage.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), contrast, arg1, hueint));
             }
 
             @Override
@@ -1008,7 +1008,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 // Stores hue for the other listeners; the new filter uses live brightness plus
                 // stored contrast and saturation.
                 hueint = simghue1.getProgress();
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), contrast, satur, arg1));
+                mPhotoImage.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), contrast, satur, arg1));
 
             }
 
@@ -1088,7 +1088,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         public void onClick(View v) {
                             cam_select = false;
                             Const.isFromCamera = true;
-                            mVoolImg1.setOnTouchListener(new MultiTouchListener());
+                            mPhotoImage.setOnTouchListener(new MultiTouchListener());
                             OpenCamera();
 
                         }
@@ -1098,7 +1098,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         @Override
                         public void onClick(View v) {
                             Const.isFromCamera = false;
-                            mVoolImg1.setOnTouchListener(new MultiTouchListener());
+                            mPhotoImage.setOnTouchListener(new MultiTouchListener());
                             cam_select = false;
                             OpenGallery();
 
@@ -1617,11 +1617,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     // Takes the bitmap actually shown, not Const.background_view, so a repeated
                     // flip mirrors the previous result and two flips restore the original
                     // orientation.
-                    Bitmap src = ((BitmapDrawable) mVoolImage.getDrawable()).getBitmap();
+                    Bitmap src = ((BitmapDrawable) mEffectImage.getDrawable()).getBitmap();
                     // The true flag enables bilinear filtering while the matrix is applied.
                     Bitmap dest = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
                     Const.background_view = dest;
-                    mVoolImage.setImageBitmap(dest);
+                    mEffectImage.setImageBitmap(dest);
 
                 }
             }
@@ -2422,7 +2422,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                     // Re-applies Const.bmp_view to the foreground view before the snapshot, so the
                     // snapshot shows the current foreground bitmap.
-                    mVoolImg1.setImageBitmap(Const.bmp_view);
+                    mPhotoImage.setImageBitmap(Const.bmp_view);
 
                     sAdjustIv.setImageDrawable(getResources().getDrawable(R.drawable.adjustng));
                     sBackIv.setImageDrawable(getResources().getDrawable(R.drawable.backng));
@@ -2510,7 +2510,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             public void onClick(View arg0) {
                 // Runs before the guard check, so the foreground is refreshed from Const.bmp_view
                 // even on a tap the guard ignores.
-                mVoolImg1.setImageBitmap(Const.bmp_view);
+                mPhotoImage.setImageBitmap(Const.bmp_view);
 
 
                 if (!Const.overlay_select) {
@@ -2613,7 +2613,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         mFilters.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
-                mVoolImg1.setImageBitmap(Const.bmp_view);
+                mPhotoImage.setImageBitmap(Const.bmp_view);
                 // The one-second reset of the filter highlight is scheduled before the guard is
                 // set; it only runs when the guard was clear.
                 if (!Const.filter_select) {
@@ -2779,16 +2779,16 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                 }
 
-                // Uses mVoolImg1's own drawing cache, so the copy excludes the background and
+                // Uses mPhotoImage's own drawing cache, so the copy excludes the background and
                 // stickers, unlike the effects and save snapshots.
-                mVoolImg1.setDrawingCacheEnabled(true);
-                mVoolImg1.buildDrawingCache();
+                mPhotoImage.setDrawingCacheEnabled(true);
+                mPhotoImage.buildDrawingCache();
 
-                Bitmap b = mVoolImg1.getDrawingCache();
+                Bitmap b = mPhotoImage.getDrawingCache();
                 // The copy replaces the shared foreground bitmap, so whatever EraseActivity does
                 // starts from the view's current rendered pixels, color filter included.
                 Const.bmp_view = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight());
-                mVoolImg1.destroyDrawingCache();
+                mPhotoImage.destroyDrawingCache();
                 Const.Ad_Ctr++;
                 Intent intent2 = new Intent(ColorsView.this, EraseActivity.class);
                 startActivity(intent2);
@@ -2805,7 +2805,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 if (!Const.save_select) {
                     Const.save_select = true;
                     // Re-applies the stored foreground before the canvas is captured.
-                    mVoolImg1.setImageBitmap(Const.bmp_view);
+                    mPhotoImage.setImageBitmap(Const.bmp_view);
                     // Returns the save icon and label to unselected one second later, after the
                     // share screen has started.
                     final Handler handler = new Handler();
@@ -3013,23 +3013,23 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
 
         // 50dp in pixels; at density 2.625 this is 131.25, stored as 131.
-        mVoolBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, this.getResources().getDisplayMetrics());
+        mBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, this.getResources().getDisplayMetrics());
         // See Utility.calculateNoOfColumns for the rounding.
         mNoOfColumns = Utility.calculateNoOfColumns(this);
         // Re-shows the stored background at unit scale, so a scale left on the view does not
         // shrink or stretch it.
         if (Const.background_view != null) {
             Log.d("Const.background_view: " + Const.background_view.getWidth(), "Const.background_view: " + Const.background_view.getHeight());
-            mVoolImage.setScaleX(1f);
-            mVoolImage.setScaleY(1f);
-            mVoolImage.setImageBitmap(Const.background_view);
+            mEffectImage.setScaleX(1f);
+            mEffectImage.setScaleY(1f);
+            mEffectImage.setImageBitmap(Const.background_view);
         }
 
         // The list is created new and then cleared, leaving it empty.
         mViews = new ArrayList<View>();
         mViews.clear();
         // Parent of the foreground image.
-        vg = (ViewGroup) mVoolImg1.getParent();
+        vg = (ViewGroup) mPhotoImage.getParent();
 
         // A text sticker requested before this screen opened starts the text dialog immediately,
         // and the flag is cleared so recreation does not reopen it.
@@ -3044,11 +3044,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             showImage(Const.cropimg);
         }
 
-        mVoolalert = new AlertDialog.Builder(this);
+        mAlertBuilder = new AlertDialog.Builder(this);
 
         // The foreground starts from Const.bmp_view; Const.d_bmpview keeps a reference to the same
         // bitmap object as it was when the screen opened.
-        mVoolImg1.setImageBitmap(Const.bmp_view);
+        mPhotoImage.setImageBitmap(Const.bmp_view);
 
 
         Const.d_bmpview = Const.bmp_view;
@@ -3064,7 +3064,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         blurimg = blur.getProgress();
         // A sticker bitmap left in Const.stickerbmp is added to the canvas here; the exit dialog's
         // "No" button sets it to null.
-        mVoolsticker = Const.stickerbmp;
+        mStickerBitmap = Const.stickerbmp;
 
         // When Const.bgtouch is set, both stickers leave edit mode.
         if (Const.bgtouch) {
@@ -3077,13 +3077,13 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 tCurrentTextView.setControlsVisibility(false);
 
             }
-            mVoolblurbar.getVisibility();
+            mBlurBar.getVisibility();
 
         }
 
-        if (mVoolsticker != null) {
+        if (mStickerBitmap != null) {
 
-            addStickerbitmsp(mVoolsticker);
+            addStickerbitmsp(mStickerBitmap);
         }
 
 
@@ -3097,7 +3097,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
 
         // Reads the intrinsic size of the foreground drawable set two statements above.
-        Drawable d = mVoolImg1.getDrawable();
+        Drawable d = mPhotoImage.getDrawable();
         mImageHeight = d.getIntrinsicHeight();
         mImageWidth = d.getIntrinsicWidth();
         // Center the scaled image on the focus point
@@ -3113,22 +3113,22 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         // views.
         seekbarlayout = (RelativeLayout) findViewById(R.id.seekbarlayout);
 
-        mVoolfadebar = (ScrollView) findViewById(R.id.horizontalScrollView2);
-        mVoolblurbar = (ScrollView) findViewById(R.id.horizontalScrollView3);
-        mVoolimgfadebar = (ScrollView) findViewById(R.id.horizontalScrollView4);
+        mFadeBar = (ScrollView) findViewById(R.id.horizontalScrollView2);
+        mBlurBar = (ScrollView) findViewById(R.id.horizontalScrollView3);
+        mImgFadeBar = (ScrollView) findViewById(R.id.horizontalScrollView4);
 
 
         // Shrinks a view to 90% of its size around its own centre.
-        mVoolAnim = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        mPulseAnim = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
         // Each pass lasts 150 ms; with three repeats there are four passes, 600 ms in total.
-        mVoolAnim.setDuration(150);
+        mPulseAnim.setDuration(150);
 
-        mVoolAnim.setInterpolator(new LinearInterpolator());
+        mPulseAnim.setInterpolator(new LinearInterpolator());
         // With REVERSE the passes go 100%→90%, 90%→100%, 100%→90%, 90%→100%, so the view ends at
         // full size.
-        mVoolAnim.setRepeatCount(3); // Repeat animation three times
-        mVoolAnim.setRepeatMode(Animation.REVERSE);  // Reverse animation at the end of each repeat
+        mPulseAnim.setRepeatCount(3); // Repeat animation three times
+        mPulseAnim.setRepeatMode(Animation.REVERSE);  // Reverse animation at the end of each repeat
 
 
     }
@@ -3421,13 +3421,13 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     }
 
     /**
-     * Builds one newitem per entry of mVoolbglist1 and appends them to mownItems in array order.
+     * Builds one newitem per entry of mBgList1 and appends them to mownItems in array order.
      * Repeated calls append duplicates, because the list is never cleared here.
      */
     private void loadImagesown() {
 
-        for (int i = 0; i < mVoolbglist1.length; i++) {
-            int k = mVoolbglist1[i];
+        for (int i = 0; i < mBgList1.length; i++) {
+            int k = mBgList1[i];
             Log.d("contdada " + i, "k:asasas " + k);
             // The loop index is passed both as the first and last argument and the array entry as
             // the third. Every item is tagged with the same BACKGROUNDS label.
@@ -3447,18 +3447,18 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         // default drawable.
         onitem = false;
 
-        mVooldialg1 = new Dialog(this  ,R.style.dialog_style);
-        mVooldialg1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mVooldialg1.setContentView(R.layout.recycle);
+        mListDialog = new Dialog(this  ,R.style.dialog_style);
+        mListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mListDialog.setContentView(R.layout.recycle);
 
-        mVooldialg1.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
-        mVooldialg1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mVooldialg1.setCancelable(true);
-        mVooldialg1.setCanceledOnTouchOutside(true);
-        mVooldialg1.show();
+        mListDialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
+        mListDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mListDialog.setCancelable(true);
+        mListDialog.setCanceledOnTouchOutside(true);
+        mListDialog.show();
 
-        TextView textView = mVooldialg1.findViewById(R.id.txtTitle);
-        final LinearLayout imgBack = mVooldialg1.findViewById(R.id.imgBack);
+        TextView textView = mListDialog.findViewById(R.id.txtTitle);
+        final LinearLayout imgBack = mListDialog.findViewById(R.id.imgBack);
 
         loadInterstitialAds();
         loadnativeAdnew();
@@ -3471,24 +3471,24 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 sStickersIv.setImageDrawable(getResources().getDrawable(R.drawable.stickersng));
                 sStickersTv.setTextColor(getResources().getColor(R.color.graytextcolor));
                 sticker_select=false;
-                mVooldialg1.cancel();
+                mListDialog.cancel();
             }
         });
 
         // Runs for every way the dialog closes, including the back button, a touch outside and
         // cancel, so the sticker tab icon and text are always reset to their unselected look.
-        mVooldialg1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mListDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 sStickersIv.setImageDrawable(getResources().getDrawable(R.drawable.stickersng));
                 sStickersTv.setTextColor(getResources().getColor(R.color.graytextcolor));
                 sticker_select=false;
-                mVooldialg1.cancel();
+                mListDialog.cancel();
             }
         });
 
-        m_Recycler1 = mVooldialg1.findViewById(R.id.recycler_view);
-        online_Recyclest = mVooldialg1.findViewById(R.id.recycler_view1);
+        m_Recycler1 = mListDialog.findViewById(R.id.recycler_view);
+        online_Recyclest = mListDialog.findViewById(R.id.recycler_view1);
 
         // The same layout holds two recyclers; only the offline one is shown here.
         m_Recycler1.setVisibility(View.VISIBLE);
@@ -3508,7 +3508,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         // adapter.
         offllinevent();
 
-        mVooldialg1.show();
+        mListDialog.show();
 
     }
 
@@ -3615,7 +3615,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     /**
      * Creates a StickerView from a drawable resource, hooks up its callbacks, adds it full-size to
      * vg, tracks it in mViews and selects it for editing. Afterwards it resets the opacity bar and
-     * closes the picker dialog, so mVooldialg1 and barOpacity must already exist.
+     * closes the picker dialog, so mListDialog and barOpacity must already exist.
      */
     private void addStickerofline(int resId) {
         final StickerView stickeriView = new StickerView(this);
@@ -3643,11 +3643,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 // The sticker is removed both from the tracking list and from the base image's
                 // parent, which is expected to be vg.
                 mViews.remove(stickeriView);
-                ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
+                ((ViewGroup) mPhotoImage.getParent()).removeView(stickeriView);
                 // When the last sticker is gone, a fresh MultiTouchListener goes back onto the
                 // base image so it can be moved again.
                 if (mViews.size() == 0) {
-                    mVoolImg1.setOnTouchListener(new MultiTouchListener());
+                    mPhotoImage.setOnTouchListener(new MultiTouchListener());
                 }
             }
 
@@ -3690,9 +3690,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         mViews.add(stickeriView);
         setCurrentEdit(stickeriView);
         // Reattaches touch handling to the base image after the sticker is added.
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
+        mPhotoImage.setOnTouchListener(new MultiTouchListener());
         barOpacity.setProgress(0);
-        mVooldialg1.cancel();
+        mListDialog.cancel();
     }
 
     /**
@@ -3702,9 +3702,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     private void changeBackgroundColor(int color) {
         this.ColorAh1 = color;
 
-        mVool_fr = BitmapFactory.decodeResource(getResources(), R.drawable.transclr);
-        mVoolImage.setImageBitmap(mVool_fr);
-        mVoolImage.setBackgroundColor(ColorAh1);
+        mTransparentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.transclr);
+        mEffectImage.setImageBitmap(mTransparentBitmap);
+        mEffectImage.setBackgroundColor(ColorAh1);
     }
 
     /**
@@ -3806,16 +3806,16 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         Bitmap cache = this.first.getDrawingCache();
         this.setwall = cache;
         new BitmapDrawable(this.setwall);
-        if (this.mVoolWManager != null) {
-            this.mVoolWManager = null;
+        if (this.mWallpaperManager != null) {
+            this.mWallpaperManager = null;
         }
-        this.mVoolWManager = WallpaperManager.getInstance(this);
-        this.mVoolWManager.setWallpaperOffsetSteps(1.0f, 1.0f);
-        this.mVoolWManager.suggestDesiredDimensions(this.setwall.getWidth(), this.setwall.getHeight());
+        this.mWallpaperManager = WallpaperManager.getInstance(this);
+        this.mWallpaperManager.setWallpaperOffsetSteps(1.0f, 1.0f);
+        this.mWallpaperManager.suggestDesiredDimensions(this.setwall.getWidth(), this.setwall.getHeight());
         try {
             // setBitmap can throw IOException; if it does, no toast is shown and the drawing cache
             // stays enabled.
-            this.mVoolWManager.setBitmap(this.setwall);
+            this.mWallpaperManager.setBitmap(this.setwall);
             this.first.setDrawingCacheEnabled(false);
             Toast.makeText(this, "Setwall Done", Toast.LENGTH_SHORT).show();
 
@@ -3838,7 +3838,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             @Override
             public void onDeleteClick() {
                 mViews.remove(stickeriView);
-                ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
+                ((ViewGroup) mPhotoImage.getParent()).removeView(stickeriView);
             }
 
             @Override
@@ -3945,7 +3945,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             @Override
             public void onDeleteClick() {
                 mViews.remove(stickeriView);
-                ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
+                ((ViewGroup) mPhotoImage.getParent()).removeView(stickeriView);
                 // The view is removed from vg as well as from the base image's parent, in case the
                 // two are different groups.
                 vg.removeView(stickeriView);
@@ -3981,7 +3981,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         setCurrentEdit(stickeriView);
 
         StickerView.islock = false;
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
+        mPhotoImage.setOnTouchListener(new MultiTouchListener());
     }
 
     /**
@@ -4137,7 +4137,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     private void showImage(Bitmap background_view) {
         BitmapDrawable ob = new BitmapDrawable(getResources(), background_view);
         Const.background_view = background_view;
-        mVoolImage.setImageDrawable(ob);
+        mEffectImage.setImageDrawable(ob);
     }
 
     /**
@@ -4188,7 +4188,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     }
 
     /**
-     * Expects vg, mViews and mVooldialg1 to be non-null. When no bitmap comes back, nothing is
+     * Expects vg, mViews and mListDialog to be non-null. When no bitmap comes back, nothing is
      * added and the dialog stays open.
      */
     private void addStickerItem(String imageUrlJSON) {
@@ -4210,9 +4210,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         @Override
                         public void onDeleteClick() {
                             // Removes the sticker from the order list and from both possible
-                            // parents, mVoolImg1's parent and vg.
+                            // parents, mPhotoImage's parent and vg.
                             mViews.remove(newiView);
-                            ViewGroup parent = (ViewGroup) mVoolImg1.getParent();
+                            ViewGroup parent = (ViewGroup) mPhotoImage.getParent();
                             parent.removeView(newiView);
                             vg.removeView(newiView);
                         }
@@ -4244,7 +4244,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     mViews.add(newiView);
                     // Makes the new sticker the only one in edit mode.
                     setCurrentEdit(newiView);
-                    mVooldialg1.cancel();
+                    mListDialog.cancel();
                 }
             }
         });

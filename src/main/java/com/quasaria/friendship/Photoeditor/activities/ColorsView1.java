@@ -3,12 +3,12 @@
  * into view transparency. Many views are kept in public static fields, so other classes can reach
  * the frame, sliders, image views and toolbar labels without a reference to the activity. Resource
  * ID tables list the sticker and frame drawables. Both listeners read static fields
- * (barimgOpacity, mVoolImg1, barOpacity, mViews, mCurrentView1), so these must be assigned before
+ * (barimgOpacity, mPhotoImage, barOpacity, mViews, mCurrentView1), so these must be assigned before
  * either slider can move. In both listeners a higher progress gives a lower alpha.
  */
 /*
  * Runs the main editing screen for one photo. onCreate binds a bottom menu of tabs, the photo view
- * mVoolImg1 (which takes multi-touch gestures), a frame view drawn over it and four adjustment
+ * mPhotoImage (which takes multi-touch gestures), a frame view drawn over it and four adjustment
  * sliders, then restores the picture from static state held in Const. Each tab handler repaints
  * every tab icon and label so only the tapped tab looks chosen, ends edit mode on the current
  * sticker and text views, hides the slider panels, and then acts. Flip and the sliders change the
@@ -229,7 +229,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     public int satur;
     public int contrast;
     /**
-     * Intrinsic size of the drawable in mVoolImg1, read after Const.bmp_view is set on the view.
+     * Intrinsic size of the drawable in mPhotoImage, read after Const.bmp_view is set on the view.
      * It feeds the centring maths at the end of onCreate.
      */
     private int mImageHeight;
@@ -243,7 +243,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
      */
     boolean imagesaved = false;
     private Dialog dialog1;
-    private Dialog mVooldialg1;
+    private Dialog mListDialog;
     /**
      * Per-instance guards that stop the stickers, add-photo and close tabs from acting twice. They
      * start false in onCreate; cam_select and close_select are cleared again by their dialogs'
@@ -289,15 +289,15 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     private newitem menuItem;
     private newMovie1 menustck;
     private RecyclerView m_Recycler1;
-    private WallpaperManager mVoolWManager;
-    public static ImageView mVoolImage;
+    private WallpaperManager mWallpaperManager;
+    public static ImageView mEffectImage;
     /**
      * Photo view and the currently selected sticker and text views. They are public static, so
      * other classes can reach them while this activity runs. Every tab handler null-checks the
      * three "current" views before calling setInEdit(false) on them, because they may not have
      * been assigned yet.
      */
-    public static ImageView mVoolImg1;
+    public static ImageView mPhotoImage;
     /**
      * Brightness, contrast, saturation and hue sliders. Each slider's listener rebuilds the whole
      * colour filter from all four values, so they must stay in step with the contrast, satur and
@@ -363,17 +363,17 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     /**
      * Twenty-three frame drawables, valid indices 0 to 22.
      */
-    private static int[] mVoolbglist1 = new int[]{R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6, R.drawable.f7, R.drawable.f8, R.drawable.f9, R.drawable.f10, R.drawable.f11, R.drawable.f12, R.drawable.f13, R.drawable.f14, R.drawable.f15,R.drawable.f16,R.drawable.f17,R.drawable.f18,R.drawable.f19,R.drawable.f20, R.drawable.f21, R.drawable.f22, R.drawable.f23};
-    private Bitmap mVoolsticker;
-    public static ScrollView mVoolfadebar;
-    public static ScrollView mVoolimgfadebar;
+    private static int[] mBgList1 = new int[]{R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5, R.drawable.f6, R.drawable.f7, R.drawable.f8, R.drawable.f9, R.drawable.f10, R.drawable.f11, R.drawable.f12, R.drawable.f13, R.drawable.f14, R.drawable.f15,R.drawable.f16,R.drawable.f17,R.drawable.f18,R.drawable.f19,R.drawable.f20, R.drawable.f21, R.drawable.f22, R.drawable.f23};
+    private Bitmap mStickerBitmap;
+    public static ScrollView mFadeBar;
+    public static ScrollView mImgFadeBar;
     private HorizontalScrollView startmenu;
     /**
      * Display size in pixels, read from DisplayMetrics in onCreate. It is static and shared, and
      * it is used here to place the focus point that centres the photo.
      */
-    static int mVoolwidth;
-    static int mVoolheight;
+    static int mScreenWidth;
+    static int mScreenHeight;
     /**
      * Static flag reset to false when the frames tab opens inneroffbgActivity. Being static, its
      * value carries across instances.
@@ -390,11 +390,11 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
      * index addresses both arrays; index i gives label (i % 10) + 1.
      */
     private String[] FileNameStringsnames = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
-    private Bitmap mVoolBmp1;
+    private Bitmap mCroppedBitmap;
 
     private boolean stickuse = true;
 
-    private Animation mVoolAnim;
+    private Animation mPulseAnim;
     private List<Object> mownItems = new ArrayList<>();
     /**
      * Written by the Picasso callback in getBitmapFromURL before it runs the caller's follow-up.
@@ -425,7 +425,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     private LinearLayout close;
     private LinearLayout bgs1;
     /**
-     * Parent of mVoolImg1, captured near the end of onCreate. It is the container that sits
+     * Parent of mPhotoImage, captured near the end of onCreate. It is the container that sits
      * alongside the photo view, so views added there share its coordinate space.
      */
     private ViewGroup vg;
@@ -454,9 +454,9 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             // previous step, for example 0.01 at progress 99 of 100, and never vanishes
             // completely.
             if (cal != 0.0f) {
-                mVoolImg1.setAlpha(cal);
+                mPhotoImage.setAlpha(cal);
             }
-            System.out.println("aaaimg" + mVoolImg1.getAlpha());
+            System.out.println("aaaimg" + mPhotoImage.getAlpha());
         }
 
         @Override
@@ -566,19 +566,19 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         simghue1 = (SeekBar) findViewById(R.id.imghue);
 
         // Fills displayMetrics with the screen size in pixels. For example, a 1080x1920 screen
-        // gives mVoolwidth 1080 and mVoolheight 1920.
+        // gives mScreenWidth 1080 and mScreenHeight 1920.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // values for display width and height
-        mVoolwidth = displayMetrics.widthPixels;
-        mVoolheight = displayMetrics.heightPixels;
-        Log.d("mVoolwidth" + mVoolwidth, "mVoolheight" + mVoolheight);
+        mScreenWidth = displayMetrics.widthPixels;
+        mScreenHeight = displayMetrics.heightPixels;
+        Log.d("mScreenWidth" + mScreenWidth, "mScreenHeight" + mScreenHeight);
         movies2 = new ArrayList<>();
         getWindowManager().getDefaultDisplay();
         // Sets the focus point horizontally at the screen's centre and vertically above its
         // centre. On a 1080x1920 screen that gives mFocusX = 540 and mFocusY = 1920 / 2.4 = 800.
-        mFocusX = mVoolwidth / 2.0f;
-        mFocusY = mVoolheight / 2.4f;
+        mFocusX = mScreenWidth / 2.0f;
+        mFocusY = mScreenHeight / 2.4f;
         Log.d("mFocusX:value: " + mFocusX, "mFocusX: mFocusY " + mFocusY);
         first = (LinearLayout) findViewById(R.id.first);
         sbright = (LinearLayout) findViewById(R.id.bright);
@@ -591,11 +591,11 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         slseekh = (LinearLayout) findViewById(R.id.lseekh);
         seekbarlayout = (RelativeLayout) findViewById(R.id.seekbarlayout);
         seekbarlayout1 = (RelativeLayout) findViewById(R.id.seekbarlayout1);
-        mVoolfadebar = (ScrollView) findViewById(R.id.horizontalScrollView2);
-        mVoolimgfadebar = (ScrollView) findViewById(R.id.horizontalScrollView4);
+        mFadeBar = (ScrollView) findViewById(R.id.horizontalScrollView2);
+        mImgFadeBar = (ScrollView) findViewById(R.id.horizontalScrollView4);
         adjust = (LinearLayout) findViewById(R.id.adjust);
         startmenu = (HorizontalScrollView) findViewById(R.id.startmenu);
-        mVoolImage = (ImageView) findViewById(R.id.iv_effect_img);
+        mEffectImage = (ImageView) findViewById(R.id.iv_effect_img);
         fEffect = (LinearLayout) findViewById(R.id.fEffects);
         fFilters = (LinearLayout) findViewById(R.id.filters);
         fOverlays = (LinearLayout) findViewById(R.id.overlays);
@@ -635,7 +635,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // One-shot request: when Const.photobg is 1, the frame bitmap goes onto the frame view and
         // the flag is reset to 0, so the next onCreate skips this unless it is set again.
         if (Const.photobg == 1) {
-            mVoolImage.setImageBitmap(Const.frames_view);
+            mEffectImage.setImageBitmap(Const.frames_view);
             Const.photobg = 0;
         }
 
@@ -649,10 +649,10 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         bgs1 = (LinearLayout) findViewById(R.id.backgroundsOwn);
         bglist = (HorizontalScrollView) findViewById(R.id.bglist);
-        mVoolImg1 = (ImageView) findViewById(R.id.iv_back_img);
+        mPhotoImage = (ImageView) findViewById(R.id.iv_back_img);
         // Lets the user drag and scale the photo. The add-photo dialog installs a fresh
         // MultiTouchListener again after a new photo is chosen.
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
+        mPhotoImage.setOnTouchListener(new MultiTouchListener());
         // Tapping the canvas leaves edit mode on every sticker and text view
         first.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -685,7 +685,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 // Brightness comes from this slider's progress, combined with the cached contrast,
                 // satur and hueint. All four values are passed together, so the new filter
                 // replaces the previous one rather than stacking on it.
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(progress, contrast, satur, hueint));
+                mPhotoImage.setColorFilter(ColorFilterGenerator.adjustColor(progress, contrast, satur, hueint));
             }
         });
 
@@ -705,7 +705,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 // hueint).
                 contrast = simgcontrast1.getProgress();
                 int brightn = simgbright1.getProgress();
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(brightn, progress, satur, hueint));
+                mPhotoImage.setColorFilter(ColorFilterGenerator.adjustColor(brightn, progress, satur, hueint));
             }
         });
 
@@ -725,7 +725,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 // changes keep it, and rebuilds the filter from all four values.
                 satur = simgsature1.getProgress();
                 int brightn = simgbright1.getProgress();
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(brightn, contrast, progress, hueint));
+                mPhotoImage.setColorFilter(ColorFilterGenerator.adjustColor(brightn, contrast, progress, hueint));
             }
         });
 
@@ -745,7 +745,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 // and satur. Until those sliders move, they contribute 0.
                 hueint = simghue1.getProgress();
                 int brightn = simgbright1.getProgress();
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(brightn, contrast, satur, progress));
+                mPhotoImage.setColorFilter(ColorFilterGenerator.adjustColor(brightn, contrast, satur, progress));
             }
         });
 
@@ -1203,7 +1203,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 matrix.postScale(-1, 1);
                 // Assumes the photo view holds a BitmapDrawable, which is true once setImageBitmap
                 // has run in onCreate. The cast would fail for any other drawable type.
-                BitmapDrawable drawable = (BitmapDrawable) mVoolImg1.getDrawable();
+                BitmapDrawable drawable = (BitmapDrawable) mPhotoImage.getDrawable();
                 Bitmap mainBitmap = drawable.getBitmap();
                 // The filter flag is true, so pixels are smoothed as they are sampled. The result
                 // is a new bitmap; the view's old bitmap is not changed.
@@ -1211,7 +1211,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 // Publishes the flipped bitmap through Const so snapshots and later screens see
                 // the flipped photo, not the one loaded at start-up.
                 Const.bmp_view = modifiedBitmap;
-                mVoolImg1.setImageBitmap(modifiedBitmap);
+                mPhotoImage.setImageBitmap(modifiedBitmap);
 
             }
         });
@@ -2158,7 +2158,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                             cam_select = false;
                             fAddphotoIv.setImageDrawable(getResources().getDrawable(R.drawable.addphotong));
                             fAddphotoTv.setTextColor(getResources().getColor(R.color.graytextcolor));
-                            mVoolImg1.setOnTouchListener(new MultiTouchListener());
+                            mPhotoImage.setOnTouchListener(new MultiTouchListener());
                             oncamera1();
                         }
                     });
@@ -2170,7 +2170,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         public void onClick(View v) {
                             fAddphotoIv.setImageDrawable(getResources().getDrawable(R.drawable.addphotong));
                             fAddphotoTv.setTextColor(getResources().getColor(R.color.graytextcolor));
-                            mVoolImg1.setOnTouchListener(new MultiTouchListener());
+                            mPhotoImage.setOnTouchListener(new MultiTouchListener());
                             cam_select = false;
                             ongallery1();
                         }
@@ -2196,9 +2196,9 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // Const.frames_view is set, not only for the photobg one-shot above.
         if (Const.frames_view != null) {
             Log.d("Const.frames_view: " + Const.frames_view.getWidth(), "Const.frames_view: " + Const.frames_view.getHeight());
-            mVoolImage.setScaleX(1.0f);
-            mVoolImage.setScaleY(1.0f);
-            mVoolImage.setImageBitmap(Const.frames_view);
+            mEffectImage.setScaleX(1.0f);
+            mEffectImage.setScaleY(1.0f);
+            mEffectImage.setImageBitmap(Const.frames_view);
         }
         // A fresh StickerView1 is always assigned here, so the null checks on mCurrentView1 in the
         // handlers pass from this point on.
@@ -2206,7 +2206,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         mViews = new ArrayList<View>();
         mViews.clear();
         // The photo view's parent is kept so other views can be placed beside the photo.
-        vg = (ViewGroup) mVoolImg1.getParent();
+        vg = (ViewGroup) mPhotoImage.getParent();
 
         // Pending text request from another screen: it opens the text dialog once and clears
         // Const.textsticker so recreation does not repeat it.
@@ -2222,8 +2222,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         // Shows the shared photo bitmap and attaches gesture handling. Later code that reads the
         // drawable's size depends on this bitmap being set.
-        mVoolImg1.setImageBitmap(Const.bmp_view);
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
+        mPhotoImage.setImageBitmap(Const.bmp_view);
+        mPhotoImage.setOnTouchListener(new MultiTouchListener());
         barOpacity = (SeekBar) findViewById(R.id.opacity);
         barimgOpacity = (SeekBar) findViewById(R.id.imgopacity);
         // Captures the opacity slider's starting progress before any listener is attached.
@@ -2231,7 +2231,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         // A sticker bitmap passed through Const.stickerbmp is added to the canvas when it is
         // non-null.
-        mVoolsticker = Const.stickerbmp;
+        mStickerBitmap = Const.stickerbmp;
         // With Const.bgtouch set, any editing views that already exist leave edit mode before a
         // pending sticker is added below.
         if (Const.bgtouch) {
@@ -2250,8 +2250,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         }
         // addStickerbitmsp receives the bitmap only when one was passed in.
-        if (mVoolsticker != null) {
-            addStickerbitmsp(mVoolsticker);
+        if (mStickerBitmap != null) {
+            addStickerbitmsp(mStickerBitmap);
         }
         // Attaches the two opacity listeners from their fields after the sticker, if any, has been
         // added.
@@ -2260,8 +2260,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         barimgOpacity
                 .setOnSeekBarChangeListener(barimgOpacityOnSeekBarChangeListener);
         // Center the scaled image on the focus point
-        Drawable drawable = mVoolImg1.getDrawable();
-        // Intrinsic size of the bitmap shown on mVoolImg1, so the centring below uses image
+        Drawable drawable = mPhotoImage.getDrawable();
+        // Intrinsic size of the bitmap shown on mPhotoImage, so the centring below uses image
         // pixels, not view bounds.
         mImageHeight = drawable.getIntrinsicHeight();
         mImageWidth = drawable.getIntrinsicWidth();
@@ -2276,16 +2276,16 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // Looks up these three views again, assigning the same objects to their static fields a
         // second time.
         seekbarlayout = (RelativeLayout) findViewById(R.id.seekbarlayout);
-        mVoolfadebar = (ScrollView) findViewById(R.id.horizontalScrollView2);
-        mVoolimgfadebar = (ScrollView) findViewById(R.id.horizontalScrollView4);
+        mFadeBar = (ScrollView) findViewById(R.id.horizontalScrollView2);
+        mImgFadeBar = (ScrollView) findViewById(R.id.horizontalScrollView4);
         // Shrinks a view to 90% about its own centre over 150 ms. A repeat count of 3 with REVERSE
         // gives four passes (shrink, grow, shrink, grow), about 600 ms in total, ending at full
         // size.
-        mVoolAnim = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        mVoolAnim.setDuration(150);
-        mVoolAnim.setInterpolator(new LinearInterpolator());
-        mVoolAnim.setRepeatCount(3);
-        mVoolAnim.setRepeatMode(Animation.REVERSE);
+        mPulseAnim = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        mPulseAnim.setDuration(150);
+        mPulseAnim.setInterpolator(new LinearInterpolator());
+        mPulseAnim.setRepeatCount(3);
+        mPulseAnim.setRepeatMode(Animation.REVERSE);
 
     }//Oncreate end here
 
@@ -2580,13 +2580,13 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     }
 
     /**
-     * Adds one newitem per entry of mVoolbglist1, each labelled BACKGROUNDS with the entry's value
+     * Adds one newitem per entry of mBgList1, each labelled BACKGROUNDS with the entry's value
      * and its index passed twice. mownItems is never cleared here, so a second call appends
      * duplicates.
      */
     private void loadImagesown() {
-        for (int i = 0; i < mVoolbglist1.length; ++i) {
-            int k = mVoolbglist1[i];
+        for (int i = 0; i < mBgList1.length; ++i) {
+            int k = mBgList1[i];
             Log.d("contdada " + i, "k:asasas " + k);
 
             menuItem = new newitem(i, "BACKGROUNDS", k, i);
@@ -2601,16 +2601,16 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
      */
     private void offlinegallery1(List<Object> m_Items) {
         onitem = false;
-        mVooldialg1 = new Dialog(ColorsView1.this, R.style.dialog_style);
-        mVooldialg1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mVooldialg1.setContentView(R.layout.recycle);
-        mVooldialg1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        mVooldialg1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mVooldialg1.setCancelable(true);
-        mVooldialg1.setCanceledOnTouchOutside(true);
-        mVooldialg1.show();
-        TextView title1 = (TextView) mVooldialg1.findViewById(R.id.txtTitle);
-        LinearLayout imageview1 = (LinearLayout) mVooldialg1.findViewById(R.id.imgBack);
+        mListDialog = new Dialog(ColorsView1.this, R.style.dialog_style);
+        mListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mListDialog.setContentView(R.layout.recycle);
+        mListDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        mListDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mListDialog.setCancelable(true);
+        mListDialog.setCanceledOnTouchOutside(true);
+        mListDialog.show();
+        TextView title1 = (TextView) mListDialog.findViewById(R.id.txtTitle);
+        LinearLayout imageview1 = (LinearLayout) mListDialog.findViewById(R.id.imgBack);
         // Both ad loads start as soon as the picker opens, so an interstitial may be ready by the
         // time the user taps a sticker.
         loadInterstitialAds();
@@ -2624,10 +2624,10 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                 fStickersIv.setImageDrawable(getResources().getDrawable(R.drawable.stickersng));
                 fStickersTv.setTextColor(getResources().getColor(R.color.graytextcolor));
                 ColorsView1.this.sticker_select = false;
-                mVooldialg1.cancel();
+                mListDialog.cancel();
             }
         });
-        mVooldialg1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mListDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 fStickersIv.setImageDrawable(getResources().getDrawable(R.drawable.stickersng));
@@ -2640,8 +2640,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         // Only the first recycler is used; the second is set INVISIBLE, so it stays hidden but
         // still takes up layout space.
-        m_Recycler1 = mVooldialg1.findViewById(R.id.recycler_view);
-        online_Recyclest = mVooldialg1.findViewById(R.id.recycler_view1);
+        m_Recycler1 = mListDialog.findViewById(R.id.recycler_view);
+        online_Recyclest = mListDialog.findViewById(R.id.recycler_view1);
 
         m_Recycler1.setVisibility(View.VISIBLE);
         online_Recyclest.setVisibility(View.INVISIBLE);
@@ -2653,7 +2653,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         stadapter = new sts_ofline1(ColorsView1.this, m_Items, mNativeAds2);
         m_Recycler1.setAdapter(stadapter);
         offllinevent();
-        mVooldialg1.show();
+        mListDialog.show();
 
 
     }
@@ -2780,15 +2780,15 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     @Override
                     public void onDeleteClick() {
                         // Deletion removes the sticker from mViews and from the parent of
-                        // mVoolImg1. Once the list is empty, the base image gets a new
+                        // mPhotoImage. Once the list is empty, the base image gets a new
                         // MultiTouchListener.
                         mViews.remove(stickeriView);
 
-                        final ViewGroup parent = (ViewGroup) mVoolImg1.getParent();
+                        final ViewGroup parent = (ViewGroup) mPhotoImage.getParent();
                         parent.removeView(stickeriView);
 
                         if (mViews.size() == 0) {
-                            mVoolImg1.setOnTouchListener(new MultiTouchListener());
+                            mPhotoImage.setOnTouchListener(new MultiTouchListener());
                         }
 
                     }
@@ -2834,12 +2834,12 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         setCurrentEdit(stickeriView);
         // Each added sticker gives the base image a new MultiTouchListener, and the opacity bar
         // goes back to 0.
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
+        mPhotoImage.setOnTouchListener(new MultiTouchListener());
         barOpacity.setProgress(0);
 
         // Cancelling the picker also fires its dismiss listener, which resets the stickers toolbar
         // item once more.
-        mVooldialg1.cancel();
+        mListDialog.cancel();
     }
 
     /**
@@ -2855,17 +2855,17 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         first.setDrawingCacheEnabled(true);
         this.setwall = first.getDrawingCache();
         new BitmapDrawable(this.setwall);
-        if (this.mVoolWManager != null) {
-            this.mVoolWManager = null;
+        if (this.mWallpaperManager != null) {
+            this.mWallpaperManager = null;
         }
 
-        this.mVoolWManager = WallpaperManager.getInstance(this);
+        this.mWallpaperManager = WallpaperManager.getInstance(this);
         // Offset steps of 1.0 in both directions leave only one wallpaper position on each axis,
         // and the next line asks for a wallpaper exactly the size of the captured view.
-        this.mVoolWManager.setWallpaperOffsetSteps(1.0f, 1.0f);
-        this.mVoolWManager.suggestDesiredDimensions(this.setwall.getWidth(), this.setwall.getHeight());
+        this.mWallpaperManager.setWallpaperOffsetSteps(1.0f, 1.0f);
+        this.mWallpaperManager.suggestDesiredDimensions(this.setwall.getWidth(), this.setwall.getHeight());
         try {
-            this.mVoolWManager.setBitmap(this.setwall);
+            this.mWallpaperManager.setBitmap(this.setwall);
             first.setDrawingCacheEnabled(false);
             Toast.makeText(this, "Setwall Done", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
@@ -2887,9 +2887,9 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             @Override
             public void onDeleteClick() {
                 // Deleting removes the sticker from the stacking list and from the view group that
-                // holds mVoolImg1.
+                // holds mPhotoImage.
                 mViews.remove(stickeriView);
-                ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
+                ((ViewGroup) mPhotoImage.getParent()).removeView(stickeriView);
             }
 
             @Override
@@ -3026,7 +3026,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // image now on screen.
         Drawable dr = new BitmapDrawable(ColorsView1.this.getResources(), bitmap);
         Const.frames_view = bitmap;
-        mVoolImage.setImageDrawable(dr);
+        mEffectImage.setImageDrawable(dr);
     }
 
     // Method to resize a bitmap to fit for passed dimension
@@ -3100,7 +3100,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
     }
 
     /**
-     * Puts a sticker from a URL into vg, centred, and closes mVooldialg1 once it is added. The
+     * Puts a sticker from a URL into vg, centred, and closes mListDialog once it is added. The
      * bitmap comes from the asynchronous loader, so the sticker is added when it arrives; if the
      * load fails, nothing is added and the dialog stays open.
      */
@@ -3123,8 +3123,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         @Override
                         public void onDeleteClick() {
                             mViews.remove(stickeriView);
-                            ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
-                            // Removes the sticker both from mVoolImg1's parent and from vg,
+                            ((ViewGroup) mPhotoImage.getParent()).removeView(stickeriView);
+                            // Removes the sticker both from mPhotoImage's parent and from vg,
                             // which covers whichever group it actually sits in.
                             vg.removeView(stickeriView);
                         }
@@ -3161,7 +3161,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     setCurrentEdit(stickeriView);
                     // The dialog is cancelled only on the success path, after the sticker
                     // is placed and selected.
-                    mVooldialg1.cancel();
+                    mListDialog.cancel();
                 }
             }
         });
@@ -3248,7 +3248,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                     @Override
                     public void onDeleteClick() {
                         mViews.remove(tv_sticker);
-                        ((ViewGroup) mVoolImg1.getParent()).removeView(tv_sticker);
+                        ((ViewGroup) mPhotoImage.getParent()).removeView(tv_sticker);
 
                     }
 

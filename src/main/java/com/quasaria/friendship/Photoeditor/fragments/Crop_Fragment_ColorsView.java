@@ -52,7 +52,7 @@ import java.io.InputStream;
 
 public class Crop_Fragment_ColorsView extends DialogFragment {
     boolean imagesaved = false;
-    private Bitmap mVoolBmp1;
+    private Bitmap mCroppedBitmap;
     private TextView cRotatelTv, cRotateRTv, cFreeTv, cCloseTv, cDoneTv, close1Tv;
     private ImageView cRotatelIv, cRotateRIv, cFreeIv, cCloseIv, cDoneIv, close1Iv, shape;
     private RelativeLayout cs;
@@ -594,7 +594,7 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
         ColorsView.simgbright1.setProgress(0);
         ColorsView.simgcontrast1.setProgress(0);
         ColorsView.simgsature1.setProgress(0);
-        ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
+        ColorsView.mPhotoImage.setImageBitmap(Const.bmp_view);
         dismiss();
     }
 
@@ -757,8 +757,8 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
         // Same landscape rule as getResizedBitmap: a wide result is shrunk until its width equals
         // its height before scaling.
         Const.bmp_view = getResizedBitmap(Const.bmp_view, Const.bmp_view.getHeight());
-        mVoolBmp1 = outputBitmap;
-        mVoolBmp1 = getResizedBitmap(mVoolBmp1, mVoolBmp1.getHeight());
+        mCroppedBitmap = outputBitmap;
+        mCroppedBitmap = getResizedBitmap(mCroppedBitmap, mCroppedBitmap.getHeight());
     }
 
     /**

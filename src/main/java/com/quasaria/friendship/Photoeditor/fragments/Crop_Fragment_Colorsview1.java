@@ -15,7 +15,7 @@ public class Crop_Fragment_Colorsview1 extends Crop_Fragment_ColorsView {
         ColorsView1.simgbright1.setProgress(0);
         ColorsView1.simgcontrast1.setProgress(0);
         ColorsView1.simgsature1.setProgress(0);
-        ColorsView1.mVoolImg1.setImageBitmap(Const.bmp_view);
+        ColorsView1.mPhotoImage.setImageBitmap(Const.bmp_view);
         dismiss();
     }
 }
