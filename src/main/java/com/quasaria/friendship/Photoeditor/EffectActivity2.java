@@ -60,7 +60,7 @@ public class EffectActivity2 extends AppCompatActivity {
     private LinearLayout mDone, mClose, mEffects, first1, btmEffects , linear1, linear2, linear3, linear4, linear5, linear6, linear7, linear8, linear9, linear10, linear11, linear12, linear13, linear14, linear15, linear16;
 
     private ProgressDialog progress;
-    private Bitmap eVoolBmp1;
+    private Bitmap effBmp1;
 
     private boolean isValid = false;
     private int effInt = 0;

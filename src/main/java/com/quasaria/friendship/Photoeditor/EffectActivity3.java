@@ -59,7 +59,7 @@ public class EffectActivity3 extends AppCompatActivity {
     private ProgressDialog progress;
     private Handler handler;
     private LinearLayout btmEffects;
-    private Bitmap eVoolBmp1;
+    private Bitmap effBmp1;
     private boolean isValid = false;
     AdLoader.Builder builder;
     private InterstitialAd mInterstitialAd;

@@ -87,12 +87,12 @@ public class Frame1 extends AppCompatActivity {
 	 * The dialogs are fields so the helper methods reach whichever dialog is currently shown.
 	 */
 	private Dialog dialog,dialog1;
-	private static int[] mVoolbglist = new int[] {
+	private static int[] mBgList = new int[] {
 			R.drawable.v1, R.drawable.v2, R.drawable.v3,R.drawable.v4, R.drawable.v5,
 			R.drawable.v6, R.drawable.v7, R.drawable.v8,R.drawable.v9, R.drawable.v10
 	};
 
-	private static int[] mVoolNumlist = new int[] {
+	private static int[] mNumList = new int[] {
 
 			76
 	};
@@ -111,10 +111,10 @@ public class Frame1 extends AppCompatActivity {
 			"Smiley",
 			"Women Hair",
 	};
-	private static int[] mVoolstickerlist = new int[] {
+	private static int[] mStickerList = new int[] {
 			R.drawable.stick01,R.drawable.stick11,R.drawable.stick20
 	};
-	private static int[] mVoolstNumlist = new int[] {
+	private static int[] mStickerNumList = new int[] {
 			71,95,91,92,93,94
 	};
 
@@ -1589,20 +1589,20 @@ public class Frame1 extends AppCompatActivity {
 		return ((ContextCompat.checkSelfPermission(this, readStorage()) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED));}
 
 	/**
-	 * Builds sticker entries from parallel arrays indexed by position in mVoolstickerlist. The
-	 * name comes from list, the drawable from mVoolstickerlist and the id from mVoolstNumlist, so
+	 * Builds sticker entries from parallel arrays indexed by position in mStickerList. The
+	 * name comes from list, the drawable from mStickerList and the id from mStickerNumList, so
 	 * entry i in each array describes the same sticker.
 	 */
 	private void loadstickers() {
 		// The shared static list is cleared once it already holds a full set, so calling this
 		// again rebuilds the list instead of appending duplicates.
-		if (mRecyclerViewItems.size() >= mVoolstickerlist.length)
+		if (mRecyclerViewItems.size() >= mStickerList.length)
 			mRecyclerViewItems.clear();
 
-		for (int i = 0; i < mVoolstickerlist.length; i++) {
+		for (int i = 0; i < mStickerList.length; i++) {
 			String name=list[i];
-			int k=mVoolstickerlist[i];
-			int stickid=mVoolstNumlist[i];
+			int k=mStickerList[i];
+			int stickid=mStickerNumList[i];
 
 			Log.d("contdada " + i, "k:asasas " + k);
 
