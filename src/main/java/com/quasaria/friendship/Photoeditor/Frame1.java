@@ -322,7 +322,7 @@ public class Frame1 extends AppCompatActivity {
 					final Intent intent = new Intent(Frame1.this,ColorsView.class);
 					// ActivityOptions.makeCustomAnimation requires API 16. Older devices start the
 					// screen without the zoom transition.
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -366,7 +366,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock = 1;
 					Const.bgval = 1;
 					final Intent intent = new Intent(Frame1.this, ColorsView.class);
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in, R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -410,7 +410,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock = 1;
 					Const.bgval = 1;
 					final Intent intent = new Intent(Frame1.this, ColorsView.class);
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in, R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -454,7 +454,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock = 1;
 					Const.bgval = 1;
 					final Intent intent = new Intent(Frame1.this, ColorsView.class);
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in, R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -497,7 +497,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock = 1;
 					Const.bgval = 1;
 					final Intent intent = new Intent(Frame1.this, ColorsView.class);
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in, R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -540,7 +540,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock = 1;
 					Const.bgval = 1;
 					final Intent intent = new Intent(Frame1.this, ColorsView.class);
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in, R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -583,7 +583,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock = 1;
 					Const.bgval = 1;
 					final Intent intent = new Intent(Frame1.this, ColorsView.class);
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in, R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -626,7 +626,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock = 1;
 					Const.bgval = 1;
 					final Intent intent = new Intent(Frame1.this, ColorsView.class);
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in, R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -669,7 +669,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock = 1;
 					Const.bgval = 1;
 					final Intent intent = new Intent(Frame1.this, ColorsView.class);
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in, R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -712,7 +712,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock = 1;
 					Const.bgval = 1;
 					final Intent intent = new Intent(Frame1.this, ColorsView.class);
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in, R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -759,7 +759,7 @@ public class Frame1 extends AppCompatActivity {
 					// overlay.
 					Const.frval=1;
 					final Intent intent = new Intent(Frame1.this,ColorsView1.class);
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -803,7 +803,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock=1;
 					Const.frval=1;
 					final Intent intent = new Intent(Frame1.this,ColorsView1.class);
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -847,7 +847,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock=1;
 					Const.frval=1;
 					final Intent intent = new Intent(Frame1.this,ColorsView1.class);
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -891,7 +891,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock=1;
 					Const.frval=1;
 					final Intent intent = new Intent(Frame1.this,ColorsView1.class);
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -935,7 +935,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock=1;
 					Const.frval=1;
 					final Intent intent = new Intent(Frame1.this,ColorsView1.class);
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -979,7 +979,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock=1;
 					Const.frval=1;
 					final Intent intent = new Intent(Frame1.this,ColorsView1.class);
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -1023,7 +1023,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock=1;
 					Const.frval=1;
 					final Intent intent = new Intent(Frame1.this,ColorsView1.class);
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -1067,7 +1067,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock=1;
 					Const.frval=1;
 					final Intent intent = new Intent(Frame1.this,ColorsView1.class);
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -1111,7 +1111,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock=1;
 					Const.frval=1;
 					final Intent intent = new Intent(Frame1.this,ColorsView1.class);
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -1155,7 +1155,7 @@ public class Frame1 extends AppCompatActivity {
 					Const.bglock=1;
 					Const.frval=1;
 					final Intent intent = new Intent(Frame1.this,ColorsView1.class);
-					if (Build.VERSION.SDK_INT >= 16){
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 						ActivityOptions options = ActivityOptions.makeCustomAnimation(Frame1.this,
 								R.anim.zoom_in,R.anim.zoom_out);
 						startActivity(intent, options.toBundle());
@@ -1423,7 +1423,7 @@ public class Frame1 extends AppCompatActivity {
 				if (checkPermission()){
 					// Once both permissions are granted, checkPermission is true and the request
 					// is not repeated. The chooser is then started with REQUEST_TAKE_PHOTO.
-					if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 					)!= PackageManager.PERMISSION_GRANTED
 							&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 					)!= PackageManager.PERMISSION_GRANTED){
@@ -1442,7 +1442,7 @@ public class Frame1 extends AppCompatActivity {
 			public void onClick(View view) {
 				if (ContextCompat.checkSelfPermission(Frame1.this, readStorage()) == PackageManager.PERMISSION_GRANTED){
 
-					if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 					)!= PackageManager.PERMISSION_GRANTED
 							&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 					)!= PackageManager.PERMISSION_GRANTED){
@@ -1462,7 +1462,7 @@ public class Frame1 extends AppCompatActivity {
 	 */
 	public void oncamera1() {
 		if (checkPermission()){
-			if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 			)!= PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
@@ -1483,7 +1483,7 @@ public class Frame1 extends AppCompatActivity {
 	public void ongallery1() {
 		if (ContextCompat.checkSelfPermission(Frame1.this, readStorage()) == PackageManager.PERMISSION_GRANTED){
 
-			if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 			)!= PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
@@ -1501,7 +1501,7 @@ public class Frame1 extends AppCompatActivity {
 	 */
 	public void oncamera2() {
 		if (checkPermission()){
-			if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 			)!= PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
@@ -1520,7 +1520,7 @@ public class Frame1 extends AppCompatActivity {
 	 */
 	public void ongallery2() {
 		if (ContextCompat.checkSelfPermission(Frame1.this, readStorage()) == PackageManager.PERMISSION_GRANTED){
-			if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(Frame1.this, Manifest.permission.CAMERA
 			)!= PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){

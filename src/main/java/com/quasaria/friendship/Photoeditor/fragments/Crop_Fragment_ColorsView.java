@@ -663,7 +663,7 @@ public class Crop_Fragment_ColorsView extends DialogFragment {
         ExifInterface ei;
         // Above API 23 the EXIF data is read from the content stream; older versions use the uri
         // path, which has to point to a real file.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             ei = new ExifInterface(input);
         } else {
             ei = new ExifInterface(selectedImage.getPath());
