@@ -3995,7 +3995,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
             if (checkPermission()) {
                 dialog1.dismiss();
-                this.startActivityForResult(new Intent(ColorsView.this, GalleryActivity.class), 2222);
+                this.startActivityForResult(new Intent(ColorsView.this, GalleryActivity.class), GALLERY_REQUEST);
             } else {
 
                 requestPermission();
@@ -4007,7 +4007,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
             if (checkPermissionOld()) {
                 dialog1.dismiss();
-                this.startActivityForResult(new Intent(ColorsView.this, GalleryActivity.class), 2222);
+                this.startActivityForResult(new Intent(ColorsView.this, GalleryActivity.class), GALLERY_REQUEST);
             } else {
 
                 requestPermissionOld();
@@ -4027,7 +4027,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
         if (checkPermissionCamera()) {
             dialog1.dismiss();
-            this.startActivityForResult(new Intent(ColorsView.this, CameraAcitivity.class), 1111);
+            this.startActivityForResult(new Intent(ColorsView.this, CameraAcitivity.class), CAMERA_REQUEST);
         } else {
 
             requestPermissionCamera();
@@ -4079,7 +4079,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * request code 112, so a result handler cannot tell them apart by code.
      */
     private void requestPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{(android.Manifest.permission.READ_MEDIA_IMAGES), android.Manifest.permission.READ_MEDIA_VIDEO}, 112);
+        ActivityCompat.requestPermissions(this, new String[]{(android.Manifest.permission.READ_MEDIA_IMAGES), android.Manifest.permission.READ_MEDIA_VIDEO}, REQU_ACCOUNT);
     }
 
     /**
@@ -4102,11 +4102,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     }
 
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 112);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
     }
 
     private void requestPermissionCamera() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 112);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
     }
 
     private boolean checkPermissionCamera() {
@@ -4565,7 +4565,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not consulted: only the request code and a non-null intent choose a
         // branch, and any other result is ignored.
-        if (requestCode == 1111 && data != null) {
+        if (requestCode == CAMERA_REQUEST && data != null) {
 
             freeMemory();
             Const.imguri = null;
@@ -4581,7 +4581,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             croptext.show(getSupportFragmentManager(), "Crop_FragmentDialog");
 
 
-        } else if (requestCode == 2222 && data != null) {
+        } else if (requestCode == GALLERY_REQUEST && data != null) {
 
             freeMemory();
             // The gallery path does the reverse of the camera path: it keeps the picked URI and

@@ -2539,7 +2539,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
             dialog1.cancel();
             Intent intent = new Intent(ColorsView1.this, CameraAcitivity.class);
-            startActivityForResult(intent, 1111);
+            startActivityForResult(intent, CAMERA_REQUEST);
 
         } else {
             requestPermissionCamera();
@@ -2559,7 +2559,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             if (checkPermission()) {
                 dialog1.cancel();
                 Intent intent = new Intent(ColorsView1.this, GalleryActivity.class);
-                startActivityForResult(intent, 2222);
+                startActivityForResult(intent, GALLERY_REQUEST);
 
             } else {
                 requestPermission();
@@ -2570,7 +2570,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             if (checkPermissionOld()) {
                 dialog1.cancel();
                 Intent intent = new Intent(ColorsView1.this, GalleryActivity.class);
-                startActivityForResult(intent, 2222);
+                startActivityForResult(intent, GALLERY_REQUEST);
 
             } else {
                 requestPermissionOld();
@@ -3400,8 +3400,8 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Display display = getWindowManager().getDefaultDisplay();
-            mFocusX = display.getHeight() / (float) 2.0;
-            mFocusY = display.getWidth() / (float) 2.4;
+            mFocusX = display.getHeight() / 2.0f;
+            mFocusY = display.getWidth() / 2.4f;
             Log.d("mFocusX:Landscape: " + mFocusX, "mFocusX: Landscape " + mFocusY);
         }
     }
@@ -3451,7 +3451,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // READ_MEDIA_IMAGES and READ_MEDIA_VIDEO belong to the newer media permission model;
         // requestPermissionOld covers the older one. All three request methods use code 112, so a
         // result cannot be told apart by its request code alone.
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 112);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, REQU_ACCOUNT);
     }
 
     //Checking new permission system
@@ -3472,11 +3472,11 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
     //Requesting old permission system
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(ColorsView1.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 112);
+        ActivityCompat.requestPermissions(ColorsView1.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
     }
 
     private void requestPermissionCamera() {
-        ActivityCompat.requestPermissions(ColorsView1.this, new String[]{Manifest.permission.CAMERA}, 112);
+        ActivityCompat.requestPermissions(ColorsView1.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
     }
 
     private boolean checkPermissionCamera() {
@@ -3491,7 +3491,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // Both branches check only the request code and a non-null intent; resultCode is not
         // tested. The camera branch ignores the intent's contents and marks the source as
         // Const.CAMERA_BITMAP with imguri cleared.
-        if (requestCode == 1111 && imageReturnedIntent!= null) {
+        if (requestCode == CAMERA_REQUEST && imageReturnedIntent!= null) {
             // Camera result: crop the captured bitmap
             freeMemory();
 
@@ -3502,7 +3502,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
             fr.show(getSupportFragmentManager(), "Crop_FragmentDialog");
 
 
-        } else if (requestCode == 2222 && imageReturnedIntent!= null) {
+        } else if (requestCode == GALLERY_REQUEST && imageReturnedIntent!= null) {
             // Gallery result: crop the picked image
             freeMemory();
             // The gallery branch passes the picked URI instead and clears bmp_view, so the crop
