@@ -5,14 +5,14 @@ package com.quasaria.friendship.Photoeditor;
  * colour itself, so the image given with it is not kept.
  */
 public class Item {
-    private final String birdName;
+    private final String colorName;
 
-    public Item(String birdName, int birdImage) {
-        this.birdName = birdName;
+    public Item(String colorName, int image) {
+        this.colorName = colorName;
     }
 
     /** The swatch's colour, for Color.parseColor. */
-    public String getbirdName() {
-        return birdName;
+    public String getColorName() {
+        return colorName;
     }
 }

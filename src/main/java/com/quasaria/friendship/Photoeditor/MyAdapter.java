@@ -28,7 +28,7 @@ public class MyAdapter extends ArrayAdapter<Item> {
                 : LayoutInflater.from(getContext()).inflate(layout, parent, false);
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
-        dot.setColor(Color.parseColor(getItem(position).getbirdName()));
+        dot.setColor(Color.parseColor(getItem(position).getColorName()));
         // A thin grey ring keeps a white swatch visible on the white pane.
         dot.setStroke(2, Color.GRAY);
         ((ImageView) cell.findViewById(R.id.grid_image)).setImageDrawable(dot);

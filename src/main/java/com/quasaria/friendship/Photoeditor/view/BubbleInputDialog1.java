@@ -168,7 +168,7 @@ public class BubbleInputDialog1 extends Dialog {
     GridView shaderGrid;
     GridView shaderGrid2;
     GridView shaderGrid3;
-    ArrayList<Item> birdList = new ArrayList<Item>();
+    ArrayList<Item> swatchList = new ArrayList<Item>();
     ArrayList<Item2> gradList = new ArrayList<Item2>();
     ArrayList<ShaderItem> shaderList = new ArrayList<ShaderItem>();
     ArrayList<ShaderItem> shaderList2 = new ArrayList<ShaderItem>();
@@ -426,26 +426,26 @@ public class BubbleInputDialog1 extends Dialog {
 
         colorList = (GridView) findViewById(R.id.simpleGridView);
 
-        birdList.add(new Item("#000080",R.drawable.stick02));
-        birdList.add(new Item("#ff4040",R.drawable.stick03));
-        birdList.add(new Item("#8a2be2",R.drawable.stick04));
-        birdList.add(new Item("#003366",R.drawable.stick05));
-        birdList.add(new Item("#800000",R.drawable.stick06));
-        birdList.add(new Item("#008080",R.drawable.stick01));
-        birdList.add(new Item("#000000",R.drawable.stick02));
-        birdList.add(new Item("#ccff00",R.drawable.stick03));
-        birdList.add(new Item("#daa520",R.drawable.stick04));
-        birdList.add(new Item("#00ffff",R.drawable.stick05));
-        birdList.add(new Item("#ff00ff",R.drawable.stick06));
-        birdList.add(new Item("#c39797",R.drawable.stick01));
-        birdList.add(new Item("#00FF00",R.drawable.stick02));
-        birdList.add(new Item("#0000FF",R.drawable.stick03));
-        birdList.add(new Item("#FFFFFF",R.drawable.stick04));
-        birdList.add(new Item("#5ac18e",R.drawable.stick05));
-        birdList.add(new Item("#808000",R.drawable.stick02));
-        birdList.add(new Item("#fafa00",R.drawable.stick03));
-        birdList.add(new Item("#d64161",R.drawable.stick04));
-        birdList.add(new Item("#87bdd8",R.drawable.stick05));
+        swatchList.add(new Item("#000080",R.drawable.stick02));
+        swatchList.add(new Item("#ff4040",R.drawable.stick03));
+        swatchList.add(new Item("#8a2be2",R.drawable.stick04));
+        swatchList.add(new Item("#003366",R.drawable.stick05));
+        swatchList.add(new Item("#800000",R.drawable.stick06));
+        swatchList.add(new Item("#008080",R.drawable.stick01));
+        swatchList.add(new Item("#000000",R.drawable.stick02));
+        swatchList.add(new Item("#ccff00",R.drawable.stick03));
+        swatchList.add(new Item("#daa520",R.drawable.stick04));
+        swatchList.add(new Item("#00ffff",R.drawable.stick05));
+        swatchList.add(new Item("#ff00ff",R.drawable.stick06));
+        swatchList.add(new Item("#c39797",R.drawable.stick01));
+        swatchList.add(new Item("#00FF00",R.drawable.stick02));
+        swatchList.add(new Item("#0000FF",R.drawable.stick03));
+        swatchList.add(new Item("#FFFFFF",R.drawable.stick04));
+        swatchList.add(new Item("#5ac18e",R.drawable.stick05));
+        swatchList.add(new Item("#808000",R.drawable.stick02));
+        swatchList.add(new Item("#fafa00",R.drawable.stick03));
+        swatchList.add(new Item("#d64161",R.drawable.stick04));
+        swatchList.add(new Item("#87bdd8",R.drawable.stick05));
 
 
 
@@ -897,7 +897,7 @@ public class BubbleInputDialog1 extends Dialog {
     }
 
 
-        final MyAdapter myAdapter = new MyAdapter(getContext(), R.layout.grid_view_items, birdList);
+        final MyAdapter myAdapter = new MyAdapter(getContext(), R.layout.grid_view_items, swatchList);
         colorList.setAdapter(myAdapter);
 
 
@@ -922,7 +922,7 @@ public class BubbleInputDialog1 extends Dialog {
                                                  // str here holds a hex color string taken from the
                                                  // swatch, not text. The value is overwritten again
                                                  // when editing finishes.
-                                                 str = birdList.get(position).getbirdName();
+                                                 str = swatchList.get(position).getColorName();
                                                  tv_text_view.setText(et_bubble_input.getText().toString());
                                                  tv_text_view.setHintTextColor(Color.parseColor(str));
                                                  tv_text_view.setTextColor(Color.parseColor(str));
