@@ -63,7 +63,7 @@ public class Frame1 extends AppCompatActivity {
 	/**
 	 * Request code for every permission request made on this screen.
 	 */
-	private static final int REQU_ACCOUNT = 112;
+	private static final int PERMISSION_REQUEST = 112;
 	public static final int NUMBER_OF_ADS = 12;
 	private DisplayMetrics dm;
 	/**
@@ -1427,7 +1427,7 @@ public class Frame1 extends AppCompatActivity {
 					)!= PackageManager.PERMISSION_GRANTED
 							&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 					)!= PackageManager.PERMISSION_GRANTED){
-						ActivityCompat.requestPermissions(Frame1.this, new String[]{readStorage(),Manifest.permission.CAMERA}, REQU_ACCOUNT);
+						ActivityCompat.requestPermissions(Frame1.this, new String[]{readStorage(),Manifest.permission.CAMERA}, PERMISSION_REQUEST);
 					}
 					else{
 						startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
@@ -1446,7 +1446,7 @@ public class Frame1 extends AppCompatActivity {
 					)!= PackageManager.PERMISSION_GRANTED
 							&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 					)!= PackageManager.PERMISSION_GRANTED){
-						ActivityCompat.requestPermissions(Frame1.this, new String[]{readStorage(),Manifest.permission.CAMERA}, REQU_ACCOUNT);
+						ActivityCompat.requestPermissions(Frame1.this, new String[]{readStorage(),Manifest.permission.CAMERA}, PERMISSION_REQUEST);
 					}else{
 						startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
 					}}else{
@@ -1466,7 +1466,7 @@ public class Frame1 extends AppCompatActivity {
 			)!= PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
-				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
+				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
 			}else{
 				dialog1.cancel();
 				startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
@@ -1487,7 +1487,7 @@ public class Frame1 extends AppCompatActivity {
 			)!= PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
-				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
+				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
 			}else{
 				dialog1.cancel();
 				startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
@@ -1505,7 +1505,7 @@ public class Frame1 extends AppCompatActivity {
 			)!= PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
-				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
+				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
 			}else{
 				dialog.cancel();
 				startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
@@ -1524,7 +1524,7 @@ public class Frame1 extends AppCompatActivity {
 			)!= PackageManager.PERMISSION_GRANTED
 					&& ContextCompat.checkSelfPermission(Frame1.this, readStorage()
 			)!= PackageManager.PERMISSION_GRANTED){
-				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
+				ActivityCompat.requestPermissions(Frame1.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
 			}else{
 				dialog.cancel();
 				startActivityForResult(getPickImageChooserIntentgallery(), REQUEST_TAKE_PHOTO);
@@ -1570,11 +1570,11 @@ public class Frame1 extends AppCompatActivity {
 	}
 
 	/**
-	 * Asks for storage and camera together under REQU_ACCOUNT. No onRequestPermissionsResult is
+	 * Asks for storage and camera together under PERMISSION_REQUEST. No onRequestPermissionsResult is
 	 * handled here, so the user has to tap again after granting.
 	 */
 	private void requestPermission(){
-		ActivityCompat.requestPermissions(this, new String[]{readStorage(),Manifest.permission.CAMERA}, REQU_ACCOUNT);}
+		ActivityCompat.requestPermissions(this, new String[]{readStorage(),Manifest.permission.CAMERA}, PERMISSION_REQUEST);}
 
 	/** The storage-read permission: from Android 13 on it is READ_MEDIA_IMAGES, as the old one is never granted. */
 	private static String readStorage() {

@@ -31,7 +31,7 @@ public class AddPhotoActivity extends AppCompatActivity {
      * One request code is shared by all three permission requests, so a result cannot tell which
      * request it answers.
      */
-    private static final int REQU_ACCOUNT = 112;
+    private static final int PERMISSION_REQUEST = 112;
     private LinearLayout mCamera, mGallery;
     private ImageView mOurbg;
 
@@ -103,7 +103,7 @@ public class AddPhotoActivity extends AppCompatActivity {
     }
 
     private void requestPermission() {
-        ActivityCompat.requestPermissions(AddPhotoActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(AddPhotoActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, PERMISSION_REQUEST);
     }
 
     private boolean checkPermission() {
@@ -123,11 +123,11 @@ public class AddPhotoActivity extends AppCompatActivity {
     }
 
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(AddPhotoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(AddPhotoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
     }
 
     private void requestPermissionCamera() {
-        ActivityCompat.requestPermissions(AddPhotoActivity.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(AddPhotoActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
     }
 
     private boolean checkPermissionCamera() {

@@ -25,7 +25,7 @@ import java.io.File;
  * Same flow as AddPhotoActivity, but the preview shows frames_view instead of background_view.
  */
 public class AddPhotoFrames extends AppCompatActivity {
-    private static final int REQU_ACCOUNT = 112;
+    private static final int PERMISSION_REQUEST = 112;
     private LinearLayout mCamera, mGallery;
     private ImageView mOurbg;
 
@@ -98,11 +98,11 @@ public class AddPhotoFrames extends AppCompatActivity {
     }
 
     /**
-     * The media request shares REQU_ACCOUNT with the camera request, so results cannot tell them
+     * The media request shares PERMISSION_REQUEST with the camera request, so results cannot tell them
      * apart.
      */
     private void requestPermission() {
-        ActivityCompat.requestPermissions(AddPhotoFrames.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(AddPhotoFrames.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, PERMISSION_REQUEST);
     }
 
     private boolean checkPermission() {
@@ -121,11 +121,11 @@ public class AddPhotoFrames extends AppCompatActivity {
     }
 
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(AddPhotoFrames.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(AddPhotoFrames.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
     }
 
     private void requestPermissionCamera() {
-        ActivityCompat.requestPermissions(AddPhotoFrames.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(AddPhotoFrames.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
     }
 
     private boolean checkPermissionCamera() {

@@ -241,7 +241,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * whenever mViews is non-empty.
      */
     public static StickerView mCurrentView;
-    private static final int REQU_ACCOUNT = 112;
+    private static final int PERMISSION_REQUEST = 112;
     /**
      * Transform built at the end of onCreate from mScaleFactor, the foreground drawable's
      * intrinsic size and the focus point.
@@ -353,7 +353,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     /**
      * Static container that dailogart2 adds new text stickers to.
      */
-    public static FrameLayout frametest;
+    public static FrameLayout canvasFrame;
 
     /**
      * Null until loadInterstitialAds succeeds, and cleared again once an ad is dismissed or fails
@@ -748,7 +748,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         Const.tempbitmap = Const.bmp_view;
         sBackIv = (ImageView) findViewById(R.id.sBackIV);
 
-        frametest = (FrameLayout) findViewById(R.id.vg_canvas);
+        canvasFrame = (FrameLayout) findViewById(R.id.vg_canvas);
 
         simgbright1 = (SeekBar) findViewById(R.id.imgbright);
         simgcontrast1 = (SeekBar) findViewById(R.id.imgcontrast);
@@ -4079,7 +4079,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * request code 112, so a result handler cannot tell them apart by code.
      */
     private void requestPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{(android.Manifest.permission.READ_MEDIA_IMAGES), android.Manifest.permission.READ_MEDIA_VIDEO}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{(android.Manifest.permission.READ_MEDIA_IMAGES), android.Manifest.permission.READ_MEDIA_VIDEO}, PERMISSION_REQUEST);
     }
 
     /**
@@ -4102,11 +4102,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     }
 
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSION_REQUEST);
     }
 
     private void requestPermissionCamera() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
     }
 
     private boolean checkPermissionCamera() {
@@ -4414,7 +4414,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
     private void dailogart2() {
         // Shows the input dialog first, then after 100 ms creates the text sticker, connects it to
-        // the dialog and adds it to frametest as the current edit target.
+        // the dialog and adds it to canvasFrame as the current edit target.
         final BubbleInputDialog dialog = new BubbleInputDialog(ColorsView.this);
         dialog.show();
         new Handler().postDelayed(new Runnable() {
@@ -4482,7 +4482,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                 // Resets Const.taxtval each time a new text sticker is created.
                 Const.taxtval = 0;
-                frametest.addView(tv_sticker);
+                canvasFrame.addView(tv_sticker);
                 setCurrentEdit(tv_sticker);
             }
         }, 100);

@@ -148,13 +148,13 @@ import java.util.List;
 public class ColorsView1 extends AppCompatActivity implements View.OnTouchListener, View.OnClickListener {
     /**
      * Request codes that tell the camera and gallery results apart; they must differ from each
-     * other and from REQU_ACCOUNT.
+     * other and from PERMISSION_REQUEST.
      */
     private static final int CAMERA_REQUEST = 1111;
     private static final int GALLERY_REQUEST = 2222;
     private final String TAG = "MainActivity";
-    private static final int REQU_ACCOUNT = 112;
-    public static FrameLayout frametest;
+    private static final int PERMISSION_REQUEST = 112;
+    public static FrameLayout canvasFrame;
     /**
      * Static list of views; onCreate replaces it with a fresh empty list each time the activity is
      * created. Because it is static, it outlives a single instance, and any other class holding
@@ -550,7 +550,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // Records the incoming photo bitmap in Const.frame_correct before flip or other edits
         // replace Const.bmp_view.
         Const.frame_correct = Const.bmp_view;
-        frametest = (FrameLayout) findViewById(R.id.vg_canvas);
+        canvasFrame = (FrameLayout) findViewById(R.id.vg_canvas);
 
         // Starts loading ads and the own-image list early, before the views are bound.
         // mInterstitialAd is later read by the save tab, which only shows an ad if this loading
@@ -3229,7 +3229,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
     /**
      * Opens the text-input dialog and then builds a text sticker that is tied to it. The sticker
-     * is added to frametest and selected before the user finishes typing, and onComplete later
+     * is added to canvasFrame and selected before the user finishes typing, and onComplete later
      * fills in its text and style or removes it.
      */
     private void dailogart2() {
@@ -3314,7 +3314,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
                         ((StickerTextView1) view).setShadow(mcolorshd, mshadowY, mshadowx, mcolorshdsize);
                     }
                 });
-                frametest.addView(tv_sticker);
+                canvasFrame.addView(tv_sticker);
                 setCurrentEdit(tv_sticker);
             }
         }, 100);
@@ -3451,7 +3451,7 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
         // READ_MEDIA_IMAGES and READ_MEDIA_VIDEO belong to the newer media permission model;
         // requestPermissionOld covers the older one. All three request methods use code 112, so a
         // result cannot be told apart by its request code alone.
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, PERMISSION_REQUEST);
     }
 
     //Checking new permission system
@@ -3472,11 +3472,11 @@ public class ColorsView1 extends AppCompatActivity implements View.OnTouchListen
 
     //Requesting old permission system
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(ColorsView1.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(ColorsView1.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSION_REQUEST);
     }
 
     private void requestPermissionCamera() {
-        ActivityCompat.requestPermissions(ColorsView1.this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(ColorsView1.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
     }
 
     private boolean checkPermissionCamera() {

@@ -39,7 +39,7 @@ public class FrameActivity extends AppCompatActivity {
     private static final int CAMERA_REQUEST = 1111;
     private static final int GALLERY_REQUEST = 2222;
 
-    private static final int REQU_ACCOUNT = 112;
+    private static final int PERMISSION_REQUEST = 112;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,11 +193,11 @@ public class FrameActivity extends AppCompatActivity {
     }
 
     /**
-     * All three permission requests share REQU_ACCOUNT, so a permission callback cannot tell which
+     * All three permission requests share PERMISSION_REQUEST, so a permission callback cannot tell which
      * button triggered it.
      */
     private void requestPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, PERMISSION_REQUEST);
     }
 
     private boolean checkPermission() {
@@ -212,11 +212,11 @@ public class FrameActivity extends AppCompatActivity {
     }
 
     private void requestPermissionOld() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST);
     }
 
     private void requestPermissionCamera() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQU_ACCOUNT);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST);
     }
 
 
