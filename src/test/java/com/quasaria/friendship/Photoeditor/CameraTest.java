@@ -90,7 +90,7 @@ public class CameraTest {
         assertNotNull(Const.CAMERA_BITMAP);
     }
 
-    // Issue 16, find 13: an empty JPEG (what Robolectric's own camera delivers) restarts the screen.
+    // An empty JPEG (what Robolectric's own camera delivers) restarts the screen.
     @Test
     public void emptyJpegRestartsTheScreen() throws Exception {
         CameraAcitivity camera = start();

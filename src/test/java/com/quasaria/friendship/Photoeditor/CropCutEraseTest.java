@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Cut, crop and erase, driven through the screens as a user does (issue 6). */
+/** Cut, crop and erase, driven through the screens as a user does. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropCutEraseTest {
@@ -249,7 +249,7 @@ public class CropCutEraseTest {
         assertSame(before, shown(ColorsView.mPhotoImage));
     }
 
-    // Issue 7's crop dialog goes on by where the photo came from.
+    // The crop dialog goes on by where the photo came from.
     @Test
     public void startFlowCropDialogGoesOnByTheCaller() {
         FrameActivity home = start(FrameActivity.class, null);        // camera there: cropTouch 1

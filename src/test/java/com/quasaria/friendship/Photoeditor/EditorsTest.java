@@ -59,7 +59,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 
 /**
- * Issue 3, jobs 5-8: the background editor (ColorsView) and the frame editor (ColorsView1), opened
+ * The background editor (ColorsView) and the frame editor (ColorsView1), opened
  * as Frame1's bg1 / f1 buttons open them, used through their own views.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 5: the Effects, Overlays, Filters and Share screens, reached as a user reaches them. */
+/** The Effects, Overlays, Filters and Share screens, reached as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EffectsTest {
@@ -91,7 +91,7 @@ public class EffectsTest {
         assertSame(photo, shown(Frame1.img));
     }
 
-    // Issue 14: both effect screens compute their thumbnails on the loader's thread; the main looper never runs here.
+    // Both effect screens compute their thumbnails on the loader's thread; the main looper never runs here.
     @Test
     public void thumbnailsAreComputedOffTheMainThread() throws Exception {
         click(frame1, R.id.effimg);
@@ -172,7 +172,7 @@ public class EffectsTest {
         }
     }
 
-    // Issue 10: backing out of Effects, Overlays, Filters or Share lets that tab start again.
+    // Backing out of Effects, Overlays, Filters or Share lets that tab start again.
     @Test
     public void toolsStartAgainAfterBackingOut() {
         for (int[] tools : new int[][]{{R.id.f1, R.id.fEffects}, {R.id.bg1, R.id.effects}}) {

@@ -64,8 +64,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * Frame1, the launcher (issue 3), and the home flow of FrameActivity with its pickers, add-photo
- * screens and crop dialog (issue 7), run as a user would: the real screens, their real buttons.
+ * Frame1, the launcher, and the home flow of FrameActivity with its pickers, add-photo
+ * screens and crop dialog, run as a user would: the real screens, their real buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,7 +105,7 @@ public class FrameFlowTest {
         return intent;
     }
 
-    // ---- issue 3: Frame1 ----------------------------------------------------------------------
+    // ---- Frame1 -------------------------------------------------------------------------------
 
     @Test
     public void launcherOpensFrame1WhichAsksForAPhotoFirst() {
@@ -215,7 +215,7 @@ public class FrameFlowTest {
         assertTrue(drawnBefore(ColorsView1.mPhotoImage, ColorsView1.mEffectImage));
     }
 
-    // ---- issue 7: FrameActivity's flow --------------------------------------------------------
+    // ---- FrameActivity's flow -----------------------------------------------------------------
 
     @Test
     public void frameActivityBackgroundsThenPhotoOpensColorsView() {
@@ -254,7 +254,7 @@ public class FrameFlowTest {
         assertEquals(Color.GREEN, centre(shown(ColorsView1.mPhotoImage)));
     }
 
-    // Issue 10: after Close and "No", the next photo opens over the pick the add-photo screen shows.
+    // After Close and "No", the next photo opens over the pick the add-photo screen shows.
     @Test
     public void secondPhotoAfterCloseNoKeepsTheBackgroundOrFrame() {
         shadowOf(app).grantPermissions(ALL_PERMISSIONS);
@@ -333,7 +333,7 @@ public class FrameFlowTest {
         }
     }
 
-    // Issue 15: below Android 13 the gallery needs storage only, not the camera (Frame1's at any
+    // Below Android 13 the gallery needs storage only, not the camera (Frame1's at any
     // level); FrameActivity's gallery clears cropOpen as its camera does.
     @Test
     public void belowAndroid13GalleryNeedsStorageOnly() {

@@ -49,7 +49,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Issue 7: the app's gallery and the offline pickers of backgrounds and frames, from the editors
+ * The app's gallery and the offline pickers of backgrounds and frames, from the editors
  * and from Frame1.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.function.Consumer;
 
 /**
- * Issue 4: text stickers through BubbleInputDialog (ColorsView) and BubbleInputDialog1
+ * Text stickers through BubbleInputDialog (ColorsView) and BubbleInputDialog1
  * (ColorsView1), opened as Frame1's bg1 / f1 buttons open the editors.
  */
 @RunWith(RobolectricTestRunner.class)
